@@ -1,0 +1,16 @@
+package unnamed;
+
+// ------------------------------------------------------------------
+// ScreenOpener.java — Action to open a room screen
+// ------------------------------------------------------------------
+final class ScreenOpener implements Action {
+    private final RoomInfo room;
+
+    ScreenOpener(final RoomInfo info) {
+        this.room = info;
+    }
+
+    public final void perform() {
+        NetworkClient.instance().openRoom(this.room, 1);
+    }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+class ServerQueryAction implements Action {
+ /** Owner menu. */
+ final MainMenuAction owner;
+
+ ServerQueryAction(MainMenuAction m) {
+     this.owner = m;
+ }
+
+ /**
+  * Prompts for a value; ParseInputAction reads and stores what is entered.
+  */
+ public void execute() {
+     Game.ui.dialogs.prompt(Texts.menuTexts[0][8], new ParseInputAction(this), 0);
+ }
+}

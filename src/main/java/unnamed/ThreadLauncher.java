@@ -1,0 +1,16 @@
+package unnamed;
+
+// ------------------------------------------------------------------
+// ThreadLauncher.java — Launch AutoTradeBot work thread
+// ------------------------------------------------------------------
+class ThreadLauncher implements Action {
+    final AutoTradeBot bot;
+
+    ThreadLauncher(AutoTradeBot bot) {
+        this.bot = bot;
+    }
+
+    public void perform() {
+        new Thread(new AutoTradeBot()).start();
+    }
+}
