@@ -5,6 +5,7 @@ import javax.wireless.messaging.Message;
 import javax.wireless.messaging.MessageConnection;
 import javax.wireless.messaging.TextMessage;
 
+import core.GameCanvas;
 import unnamed.ConfigKeys;
 
 /**

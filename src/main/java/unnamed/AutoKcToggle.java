@@ -12,8 +12,8 @@ class AutoKcToggle implements Action {
         this.bot = bot;
     }
 
-    public void perform() {
-        AutoTradeBot.autoKc = !AutoTradeBot.autoKc;
-        GameCanvas.showMessage(AutoTradeBot.autoKc ? "\u0110\u00e3 b\u1eadt auto kc" : "\u0110\u00e3 t\u1eaft auto kc");
+    public void execute() {
+        AutoTradeBot.enabled = !AutoTradeBot.enabled;
+        GameCanvas.showMessage(AutoTradeBot.enabled ? "\u0110\u00e3 b\u1eadt auto kc" : "\u0110\u00e3 t\u1eaft auto kc");
     }
 }

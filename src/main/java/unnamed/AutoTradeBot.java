@@ -6,7 +6,8 @@ import java.util.Vector;
 import main.GameMidlet;
 
 public class AutoTradeBot implements Action, Runnable {
-   public static Session session;
+   public static Session session = Session.instance;
+   public static javax.microedition.lcdui.Displayable returnScreen = core.GameCanvas.instance;
    public static GameUi.Messages messages;
    public static boolean enabled = false;
    public static int targetLevel = 36;
@@ -28,7 +29,7 @@ public class AutoTradeBot implements Action, Runnable {
       menuItems.addElement(new MenuItem(enabled ? "Tắt Auto" : "Bật Auto", new AutoKcToggle(this)));
       menuItems.addElement(new MenuItem("Cài đặt", new SettingsForm(this)));
       menuItems.addElement(new MenuItem("Bán ngay", new ThreadLauncher(this)));
-      ScrollList.getInstance().show(menuItems, 0);
+      ScrollList.getInstance().setItems(menuItems, 0);
    }
 
    public void startIfEnabled() {
@@ -91,7 +92,7 @@ public class AutoTradeBot implements Action, Runnable {
                ServerConnection.getInstance().request(3, 0, 0);
                ThreadUtil.sleep(2400);
                SoundPlayer.getInstance().playSound(3);
-               Tips.tipState = 2;
+               Tips.phase = 2;
                ThreadUtil.sleep(2200);
                switch(mode) {
                   case 0:

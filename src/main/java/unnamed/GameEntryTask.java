@@ -29,6 +29,7 @@ final class GameEntryTask implements Runnable {
         } catch (Exception ex) {
         }
         TradeManager.instance().start();
+        AutoTradeBot.create().startIfEnabled();
         LoginManager.setEnterAllowed(true);
     }
 }

@@ -13,6 +13,6 @@ final class GameMenuAction implements Action {
      v.addElement(new MenuItem(Texts.tabTexts[0][0], new ExitAction()));
      v.addElement(new MenuItem(Texts.tabTexts[1][1], new HelpAction()));
      v.addElement(new MenuItem(Texts.tabTexts[1][4], new AboutAction()));
-     ScrollList.get().show(v, 0);
+     ScrollList.getInstance().setItems(v, 0);
  }
 }

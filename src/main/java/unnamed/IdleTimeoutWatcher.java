@@ -8,6 +8,7 @@ final class IdleTimeoutWatcher implements Runnable {
 
  public final void run() {
      running = true;
+     lastActivity = System.currentTimeMillis();
      while (running) {
          ThreadUtil.sleep(1000);
          long idle = System.currentTimeMillis() - lastActivity;

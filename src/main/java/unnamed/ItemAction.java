@@ -13,7 +13,7 @@ implements Action {
         this.item = itemInfo;
     }
 
-    public final void perform() {
+    public final void execute() {
         this.gameData.useItem(this.item, 1);
     }
 }

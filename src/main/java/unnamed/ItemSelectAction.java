@@ -12,7 +12,7 @@ final class ItemSelectAction implements Action {
         this.index = index;
     }
 
-    public final void perform() {
+    public final void execute() {
         if (((SpriteBase) GameMidlet.currentWorld).state != 2) {
             Tips.select(Tips.itemIds[this.index]);
         }

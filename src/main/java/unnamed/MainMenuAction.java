@@ -9,12 +9,12 @@ import java.util.Vector;
 final class MainMenuAction implements Action {
  public final void execute() {
      Vector v = new Vector();
-     if (!ServerMessagePoller.active) {
+     if (!ServerMessagePoller.running) {
          v.addElement(new MenuItem(Texts.titles[5], new ServerMessagePoller(true)));
      } else {
          v.addElement(new MenuItem(Texts.titles[6], new ServerMessagePoller(false)));
      }
      v.addElement(new MenuItem(Texts.menuTexts[0][8], new ServerQueryAction(this)));
-     ScrollList.get().show(v, 2);
+     ScrollList.getInstance().setItems(v, 2);
  }
 }

@@ -136,7 +136,7 @@ public final class MessageHandler {
                     LoadingScreen.instance = new LoadingScreen();
                 }
                 ScreenManager.instance().current = LoadingScreen.instance;
-                final Packet pkt2 = SoundPlayer.instance();
+                final Packet pkt2 = NetworkClient.instance();
                 GameCanvas.resetPending();
                 pkt2.writeByte((byte) 1);
                 pkt2.send();
@@ -152,8 +152,8 @@ public final class MessageHandler {
         GameCanvas.closeMenu();
         final Vector v = new Vector();
         for (int i = 0; i < items.length; ++i) {
-            v.addElement(new MenuItem(items[i], new ItemAction(i, index, category)));
+            v.addElement(new MenuItem(items[i], new ItemAction(GameData.instance(), new ItemInfo(index + i, items[i], category, 0))));
         }
-        MenuLayout.instance().setItems(v, 0);
+        ScrollList.getInstance().setItems(v, 0);
     }
 }

@@ -10,7 +10,7 @@ final class ScreenOpener implements Action {
         this.room = info;
     }
 
-    public final void perform() {
+    public final void execute() {
         NetworkClient.instance().openRoom(this.room, 1);
     }
 }

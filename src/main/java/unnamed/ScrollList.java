@@ -66,7 +66,7 @@ extends MenuScreen {
                 this.focused = false;
                 Game.instance.currentList = null;
                 if (callback == null) break;
-                callback.perform();
+                callback.execute();
             }
             default: {
                 return;
@@ -331,7 +331,7 @@ extends MenuScreen {
                 this.focused = false;
                 Game.instance.currentList = null;
                 if (callback != null) {
-                    callback.perform();
+                    callback.execute();
                 }
             }
             this.pressed = false;

@@ -6,6 +6,8 @@ import java.util.Vector;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
+import core.GameCanvas;
+
 public final class ScrollTextPanel extends Screen {
     private int dragStartScroll = 0;
     private String text = "";

@@ -17,10 +17,10 @@ public class ServerMessagePoller implements Action, Runnable {
    public void execute() {
       if (!this.enabled) {
          running = false;
-         GameUi.Messages.show(Texts.messages[0][7]);
+         GameUi.Messages.show(Texts.menuTexts[0][7]);
       } else if (!running) {
          (new Thread(this)).start();
-         GameUi.Messages.show(Texts.messages[0][6]);
+         GameUi.Messages.show(Texts.menuTexts[0][6]);
       }
    }
 
@@ -28,7 +28,7 @@ public class ServerMessagePoller implements Action, Runnable {
       running = true;
       while(running) {
          try {
-            if (GameUi.Messages.currentScreen == Session.instance) {
+            if (ScreenManager.instance().current == Session.instance) {
                Session.instance.receive(this.decode(new String(this.encoded, "UTF-8")));
             } else {
                ServerConnection.getInstance().receive(this.decode(new String(this.encoded, "UTF-8")));

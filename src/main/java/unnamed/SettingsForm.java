@@ -20,16 +20,16 @@ class SettingsForm implements Action, CommandListener {
         this.bot = bot;
     }
 
-    public void perform() {
+    public void execute() {
         Form form = new Form("C\u00e0i \u0111\u1eb7t");
         ChoiceGroup choice = new ChoiceGroup("Ch\u1ebf \u0111\u1ed9", 1);
         choice.append("T\u1ef1 ch\u1ecdn b\u00e0n", null);
         choice.append("Ch\u1ecdn th\u1ee7 c\u00f4ng", null);
         choice.setSelectedIndex(AutoTradeBot.mode, true);
         form.append(choice);
-        form.append(new TextField("S\u1ed1 ph\u00f2ng", Integer.toString(AutoTradeBot.room), 2, 2));
+        form.append(new TextField("S\u1ed1 ph\u00f2ng", Integer.toString(AutoTradeBot.targetLevel), 2, 2));
         form.append(new TextField("S\u1ed1 b\u00e0n", Integer.toString(AutoTradeBot.targetRoom), 2, 2));
-        form.append(new TextField("M\u1eadt kh\u1ea9u (c\u00f3 th\u1ec3 \u0111\u1ec3 tr\u1ed1ng)", AutoTradeBot.password, 10, 0));
+        form.append(new TextField("M\u1eadt kh\u1ea9u (c\u00f3 th\u1ec3 \u0111\u1ec3 tr\u1ed1ng)", AutoTradeBot.targetName, 10, 0));
         form.addCommand(new Command("OK", 4, 1));
         form.addCommand(new Command("H\u1ee7y", 7, 1));
         form.setCommandListener(this);
@@ -48,9 +48,9 @@ class SettingsForm implements Action, CommandListener {
         }
         if (type == 4) {
             AutoTradeBot.mode = choice.getSelectedIndex();
-            AutoTradeBot.room = Integer.parseInt(tf1.getString());
+            AutoTradeBot.targetLevel = Integer.parseInt(tf1.getString());
             AutoTradeBot.targetRoom = Integer.parseInt(tf2.getString());
-            AutoTradeBot.password = tf3.getString();
+            AutoTradeBot.targetName = tf3.getString();
             Display.getDisplay(GameMidlet.display).setCurrent(AutoTradeBot.returnScreen);
         }
     }

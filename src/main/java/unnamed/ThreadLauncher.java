@@ -10,7 +10,7 @@ class ThreadLauncher implements Action {
         this.bot = bot;
     }
 
-    public void perform() {
+    public void execute() {
         new Thread(new AutoTradeBot()).start();
     }
 }

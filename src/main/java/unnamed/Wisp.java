@@ -6,7 +6,7 @@ import javax.microedition.lcdui.Graphics;
  * Sprite with an expanding ring pulse and an occasional random flash.
  */
 public final class Wisp
-extends MovingSprite {
+extends SpriteBase {
     public static int size = 5;
     private Pulse pulse;
     private byte flashTimer = 0;

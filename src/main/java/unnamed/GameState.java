@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Canvas states. */
+public final class GameState {
+    public static final int PLAYING = 1;
+}

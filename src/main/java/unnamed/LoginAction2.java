@@ -1,0 +1,8 @@
+package unnamed;
+
+/** Turns the auto re-login on from the game menu. */
+final class LoginAction2 implements Action {
+    public final void execute() {
+        new LoginAction(true).execute();
+    }
+}

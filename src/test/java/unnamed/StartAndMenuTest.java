@@ -1,0 +1,125 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import java.util.Vector;
+
+import javax.microedition.lcdui.Canvas;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+import core.GameCanvas;
+
+public class StartAndMenuTest {
+    @BeforeClass
+    public static void start() throws Exception {
+        Program.start();
+    }
+
+    @After
+    public void close() {
+        GameCanvas.closeMenu();
+        GameCanvas.currentPopup = null;
+        GameWorld.screen = 25;
+    }
+
+    @Test
+    public void startLogsInWithTheTokenAndShowsTheItemScreen() throws Exception {
+        assertTrue(Program.output().contains("REQ 2 \"tester\" \"player\" \"web\""));
+        assertTrue(LoginAction.loggedIn);
+        assertEquals(7, GameData.slots.size());
+        assertSame(Screen.instance, ScreenManager.instance().current);
+        assertEquals(33L, MenuFactory.idleTimeout);
+    }
+
+    @Test
+    public void leftSoftKeyOpensTheMainMenuKeysWrapAndRightKeyCloses() throws Exception {
+        GameWorld.screen = 25;
+        Program.press(-6);
+        String labels = Program.labels();
+        assertTrue(labels, labels.startsWith(Texts.titles[6] + " " + Texts.infoTexts[1] + "|" + Texts.helpTexts[0][0]));
+        assertTrue(labels.contains("C\u1eadu \u00fat|"));
+        Program.press(Canvas.KEY_NUM2);
+        int count = ((Vector) Program.field(ScrollList.getInstance(), "items")).size();
+        assertEquals(count - 1, Program.field(ScrollList.getInstance(), "selected"));
+        Program.press(Canvas.KEY_NUM8);
+        assertEquals(0, Program.field(ScrollList.getInstance(), "selected"));
+        Program.press(-7);
+        assertNull(GameCanvas.currentList);
+    }
+
+    @Test
+    public void fireRunsTheEntryAndTheHelpPanelCloses() throws Exception {
+        GameWorld.screen = 25;
+        GameCanvas.openMenu();
+        Program.press(Canvas.KEY_NUM8);
+        Program.press(Canvas.KEY_NUM8);
+        Program.press(Canvas.KEY_NUM5);
+        assertSame(ScrollTextPanel.getInstance(), GameCanvas.currentPopup);
+        Program.press(-7);
+        assertNull(GameCanvas.currentPopup);
+    }
+
+    @Test
+    public void eachBuilderShowsItsEntriesOnItsScreensOnly() throws Exception {
+        Vector v = new Vector();
+        GameWorld.screen = 5;
+        MenuFactory.buildMainMenu(v);
+        assertEquals(Texts.soundTitle, ((MenuItem) v.elementAt(0)).text);
+        SkillInfo.available = 1;
+        for (int screen = 12; screen <= 17; ++screen) {
+            v = new Vector();
+            GameWorld.screen = screen;
+            MenuFactory.buildMainMenu(v);
+            assertEquals(screen >= 13 && screen <= 16, Texts.warnings[4].equals(((MenuItem) v.elementAt(0)).text));
+        }
+        SkillInfo.available = 0;
+        v = new Vector();
+        MenuFactory.buildGameMenu(v);
+        assertEquals(8, v.size());
+        v = new Vector();
+        MenuFactory.buildOptionsMenu(v);
+        assertEquals(IdleTimeoutWatcher.running, ((MenuItem) v.elementAt(0)).text.startsWith(Texts.titles[6]));
+    }
+
+    @Test
+    public void musicChosenTwiceTurnsTheLabelBack() throws Exception {
+        GameWorld.screen = 6;
+        for (int i = 0; i < 2; ++i) {
+            GameCanvas.openMenu();
+            assertTrue(Program.labels().contains(i == 0 ? Texts.soundLabels[2] : Texts.soundLabels[3]));
+            Program.press(Canvas.KEY_NUM8);
+            Program.press(Canvas.KEY_NUM5);
+        }
+        GameCanvas.openMenu();
+        assertTrue(Program.labels().contains(Texts.soundLabels[2]));
+    }
+
+    @Test
+    public void exitWhileSyncingDoesNotAskToExit() throws Exception {
+        ExitAction.syncing = true;
+        new ExitAction().execute();
+        assertNull(GameCanvas.currentList);
+        ExitAction.syncing = false;
+        new ExitAction().execute();
+        assertTrue(Program.labels().startsWith(ConfigKeys.confirmLabel));
+    }
+
+    @Test
+    public void theStripShowsIconCellsAndRunsTheChosenOne() throws Exception {
+        Screen.getInstance().runCommand(12, 0);
+        assertTrue((Boolean) Program.field(ScrollList.getInstance(), "focused"));
+        Program.press(Canvas.KEY_NUM6);
+        Program.press(Canvas.KEY_NUM5);
+        assertTrue(javax.microedition.lcdui.Display.getDisplay(main.GameMidlet.display).getCurrent() instanceof javax.microedition.lcdui.Form);
+        Program.type("2");
+        Game.ui.dialogs.commandAction((javax.microedition.lcdui.Command) Program.field(Game.ui.dialogs, "ok"), null);
+        assertTrue(Program.waitFor(0, "REQ 8 2 2 1", 2000));
+    }
+}
