@@ -39,6 +39,9 @@ public final class Dialog implements CommandListener, ItemStateListener {
     /** mode 1 asks for a number. */
     public final void prompt(String title, Action action, int mode) {
         this.action = action;
+        if (this.form != null) {
+            this.form.deleteAll();
+        }
         this.form = new Form(title);
         this.input.setString("");
         this.input.setConstraints(mode == 1 ? TextField.NUMERIC : TextField.ANY);

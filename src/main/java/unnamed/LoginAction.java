@@ -20,6 +20,7 @@ public final class LoginAction implements Action {
         if (!IdleTimeoutWatcher.running) {
             new Thread(new IdleTimeoutWatcher()).start();
         }
+        WatchdogRegistry.get().armed = true;
         WatchdogRegistry.get().reconnect();
     }
 }

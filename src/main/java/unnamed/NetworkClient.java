@@ -189,7 +189,7 @@ public final class NetworkClient extends Packet implements Runnable {
         close();
         GameWorld.screen = -1;
         LoginAction.loggedIn = false;
-        if (wasConnected && WatchdogRegistry.get().armed) {
+        if (wasConnected) {
             this.loginManager.onDisconnected();
         }
     }

@@ -33,8 +33,8 @@ public final class Texts {
         "debug"};
     /** Help, credits and about pages: text panel markup. */
     public static final String[] pages = {
-        "Ph\u00edm tr\u00e1i: menu\n\u00b6336699\u00b6\u0118Ph\u00edm 2/8: di chuy\u1ec3n\nPh\u00edm 5: ch\u1ecdn\n"
-            + "Ph\u00edm ph\u1ea3i: tr\u1edf v\u1ec1\n\u01182Ch\u00fac vui v\u1ebb!",
-        "\u01182Nh\u00f3m ph\u00e1t tri\u1ec3n\n\u01182C\u1eadu \u00fat",
-        "\u01182Phi\u00ean b\u1ea3n 1.0\n\u01182MIDP 2.0"};
+        "Ph\u00edm tr\u00e1i: menu.\u00b5\u00b6336699\u00b6\u0118Ph\u00edm 2/8: di chuy\u1ec3n\nPh\u00edm 5: ch\u1ecdn\n"
+            + "Ph\u00edm ph\u1ea3i: tr\u1edf v\u1ec1\n\u01192Ch\u00fac vui v\u1ebb!.",
+        "\u01192Nh\u00f3m ph\u00e1t tri\u1ec3n\n\u01192C\u1eadu \u00fat",
+        "\u01192Phi\u00ean b\u1ea3n 1.0\n\u01192MIDP 2.0"};
 }

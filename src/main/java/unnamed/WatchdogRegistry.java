@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * Watches the connection: while armed, a lost connection is logged in again by the login manager;
- * disarmed, the idle watcher does it.
+ * disarmed, only a new {@link LoginAction} logs in.
  */
 public final class WatchdogRegistry {
     private static WatchdogRegistry instance;
@@ -24,8 +24,11 @@ public final class WatchdogRegistry {
         this.armed = false;
     }
 
-    /** Connects if needed and logs in with the token. */
+    /** While armed: connects if needed and logs in with the token. */
     public final void reconnect() {
+        if (!this.armed) {
+            return;
+        }
         this.network.connect();
         if (this.network.connected) {
             MenuFactory.getToken();

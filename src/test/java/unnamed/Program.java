@@ -1,8 +1,6 @@
 package unnamed;
 
 import java.io.ByteArrayOutputStream;
-import java.io.PipedInputStream;
-import java.io.PipedOutputStream;
 import java.io.PrintStream;
 import java.lang.reflect.Field;
 
@@ -11,12 +9,14 @@ import core.GameCanvas;
 /** Starts the game-server stand-in and the program (headless) once for all tests. */
 final class Program {
     private static final ByteArrayOutputStream log = new ByteArrayOutputStream();
-    private static PipedOutputStream serverInput;
+    private static final java.util.concurrent.LinkedBlockingQueue<Integer> typed = new java.util.concurrent.LinkedBlockingQueue<Integer>();
+    private static boolean started;
 
     static synchronized void start() throws Exception {
-        if (serverInput != null) {
+        if (started) {
             return;
         }
+        started = true;
         final PrintStream console = System.out;
         System.setOut(new PrintStream(new java.io.OutputStream() {
             public void write(int b) {
@@ -26,8 +26,24 @@ final class Program {
                 console.write(b);
             }
         }, true, "UTF-8"));
-        serverInput = new PipedOutputStream();
-        System.setIn(new PipedInputStream(serverInput));
+        System.setIn(new java.io.InputStream() {
+            public int read() {
+                try {
+                    return typed.take();
+                } catch (InterruptedException e) {
+                    return -1;
+                }
+            }
+
+            public int read(byte[] b, int off, int len) {
+                int n = 0;
+                do {
+                    int c = n == 0 ? read() : typed.poll();
+                    b[off + n++] = (byte) c;
+                } while (n < len && !typed.isEmpty());
+                return n;
+            }
+        });
         thread(() -> Class.forName("GameServer").getMethod("main", String[].class)
                 .invoke(null, (Object) new String[] {"5599", "stubs/server-data.txt"}));
         waitFor(0, "LISTEN", 10000);
@@ -36,6 +52,7 @@ final class Program {
         if (!waitFor(0, "REQ 3 25 0 0", 30000)) {
             throw new AssertionError("the program did not log in and enter");
         }
+        IdleTimeoutWatcher.running = false;
         Thread.sleep(500);
     }
 
@@ -55,8 +72,10 @@ final class Program {
 
     /** A line typed on the server stand-in. */
     static void push(String line) throws Exception {
-        serverInput.write((line + "\n").getBytes("UTF-8"));
-        serverInput.flush();
+        byte[] bytes = (line + "\n").getBytes("UTF-8");
+        for (int i = 0; i < bytes.length; ++i) {
+            typed.put(bytes[i] & 0xFF);
+        }
         Thread.sleep(300);
     }
 
@@ -132,6 +151,7 @@ final class Program {
 
     /** Sets the prompt's text. */
     static void type(String text) {
+        Game.ui.dialogs.input.setConstraints(javax.microedition.lcdui.TextField.ANY);
         Game.ui.dialogs.input.setString(text);
     }
 }

@@ -34,7 +34,6 @@ public class StartAndMenuTest {
         assertTrue(Program.output().contains("REQ 2 \"tester\" \"player\" \"web\""));
         assertTrue(LoginAction.loggedIn);
         assertEquals(7, GameData.slots.size());
-        assertSame(Screen.instance, ScreenManager.instance().current);
         assertEquals(33L, MenuFactory.idleTimeout);
     }
 

@@ -1,0 +1,81 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+import core.GameCanvas;
+
+public class LoginAndMessageTest {
+    @BeforeClass
+    public static void start() throws Exception {
+        Program.start();
+    }
+
+    @After
+    public void close() {
+        GameCanvas.closeMenu();
+    }
+
+    @Test(timeout = 30000)
+    public void aLostConnectionIsReportedAndLoggedInAgain() throws Exception {
+        int mark = Program.mark();
+        Program.push("drop");
+        assertTrue(Program.waitFor(mark, "MESSAGE C\u1eadu \u00fat: M\u1ea5t k\u1ebft n\u1ed1i", 3000));
+        assertTrue(Program.waitFor(mark, "REQ 2 \"tester\"", 15000));
+        assertTrue(Program.waitFor(mark, "REQ 3 25 0 0", 15000));
+        assertTrue(LoginAction.loggedIn);
+    }
+
+    @Test
+    public void stateMessagesTakeTheirBranches() throws Exception {
+        int mark = Program.mark();
+        Program.push("state 11");
+        assertTrue(Program.waitFor(mark, "REQ 3 21 0 0", 2000));
+        Program.push("state 12");
+        assertTrue(Program.waitFor(mark, "REQ 1", 2000));
+        Thread.sleep(300);
+        Program.push("state 3");
+        assertFalse(Tips.instance().ready);
+        GameWorld.roomId = 5;
+        Program.push("state 9");
+        assertEquals(-1, GameWorld.pendingIndex);
+        Program.push("state 10");
+        assertSame(Screen.instance, ScreenManager.instance().current);
+        Program.push("state 8");
+        assertTrue(Tips.instance().ready);
+        assertEquals(8, main.GameMidlet.currentState);
+    }
+
+    @Test
+    public void aConfirmedServerMessageSendsOneSmsOrSaysItFailed() throws Exception {
+        org.microemu.cldc.sms.Connection.sent.clear();
+        int mark = Program.mark();
+        Program.push("confirm Tin|hello there");
+        assertTrue(Program.labels().startsWith(ConfigKeys.confirmLabel + "|" + ConfigKeys.closeLabel));
+        Program.press(javax.microedition.lcdui.Canvas.KEY_NUM5);
+        assertTrue(Program.waitFor(mark, "MESSAGE " + ConfigKeys.smsSentMessage, 3000));
+        assertEquals("sms://5550100|hello there", org.microemu.cldc.sms.Connection.sent.elementAt(0));
+        String address = ConfigKeys.smsAddress;
+        ConfigKeys.smsAddress = "sms://nobody";
+        new MessageText("x").execute();
+        assertTrue(Program.waitFor(mark, "MESSAGE " + ConfigKeys.smsFailedMessage, 3000));
+        ConfigKeys.smsAddress = address;
+        assertEquals(1, org.microemu.cldc.sms.Connection.sent.size());
+    }
+
+    @Test
+    public void anItemListRunsItsItemsUse() throws Exception {
+        int mark = Program.mark();
+        Program.push("items 40 1 Ruby,Pearl");
+        assertEquals("Ruby|Pearl|", Program.labels());
+        Program.press(javax.microedition.lcdui.Canvas.KEY_NUM8);
+        Program.press(javax.microedition.lcdui.Canvas.KEY_NUM5);
+        assertTrue(Program.waitFor(mark, "REQ 10 41 1", 2000));
+    }
+}
