@@ -30,7 +30,7 @@ public final class Font {
     }
 
     public final int width(String text) {
-        return this.font.stringWidth(text);
+        return stringWidth(text);
     }
 
     public final int getHeight() {

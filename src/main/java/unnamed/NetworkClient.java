@@ -85,15 +85,13 @@ public final class NetworkClient extends Packet implements Runnable {
         send();
     }
 
-    public void login(String user, String[] tokenParts) {
-        synchronized (this) {
-            writeByte((byte) 2);
-            writeUTF(user);
-            for (int i = 0; i < 3; ++i) {
-                writeUTF(tokenParts[i]);
-            }
-            send();
+    public synchronized void login(String user, String[] tokenParts) {
+        writeByte((byte) 2);
+        writeUTF(user);
+        for (int i = 0; i < 3; ++i) {
+            writeUTF(tokenParts[i]);
         }
+        send();
     }
 
     public void open(int scene, int a, int b) {
