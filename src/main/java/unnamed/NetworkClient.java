@@ -21,7 +21,7 @@ public final class NetworkClient extends Packet implements Runnable {
     public volatile boolean connected;
     private String userName = "";
 
-    public static NetworkClient get() {
+    public static synchronized NetworkClient get() {
         if (instance == null) {
             instance = new NetworkClient();
         }

@@ -52,7 +52,9 @@ public class Screen {
             TeamData team = (TeamData) GameData.teams.elementAt(i);
             v.addElement(new TeamPreviewItem(team.name, new RequirementCheckTask(team), team, DETAIL_SCREEN));
         }
-        v.addElement(new CountdownItem(MessageIds.readyText, MenuLayout.instance()));
+        if (GameData.teams.size() > 0) {
+            v.addElement(new CountdownItem(ItemIcons.getTeam(GameData.teamIndex).name, MenuLayout.instance()));
+        }
         v.addElement(new FixedIconItem(Texts.titles[1]));
         v.addElement(new ToggleIconItem(Texts.titles[3]));
         this.cells = v;

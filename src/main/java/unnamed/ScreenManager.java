@@ -5,7 +5,7 @@ public final class ScreenManager {
     private static ScreenManager instance;
     public Screen current;
 
-    public static ScreenManager instance() {
+    public static synchronized ScreenManager instance() {
         if (instance == null) {
             instance = new ScreenManager();
         }

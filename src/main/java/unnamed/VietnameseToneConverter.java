@@ -34,7 +34,7 @@ public final class VietnameseToneConverter {
       } else if (lastLength == text.length()) {
          return text;
       } else {
-         lastLength = text.length();
+         lastLength = text.length() - 1;
          String tail = text.substring(text.length() - 2, text.length());
 
          for(int index = 0; index < 24; ++index) {

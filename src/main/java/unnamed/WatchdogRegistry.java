@@ -9,7 +9,7 @@ public final class WatchdogRegistry {
     public final NetworkClient network = NetworkClient.get();
     public volatile boolean armed = true;
 
-    public static WatchdogRegistry get() {
+    public static synchronized WatchdogRegistry get() {
         if (instance == null) {
             instance = new WatchdogRegistry();
         }

@@ -20,7 +20,9 @@ public class InputTest {
     @Test
     public void telexAndVniTypeAccentsAndTheModeIsKept() {
         VietnameseToneConverter.setMode(1);
+        assertEquals("hello", VietnameseToneConverter.convert("hello"));
         assertEquals("\u0103", VietnameseToneConverter.convert("aw"));
+        assertEquals("\u1eaf", VietnameseToneConverter.convert("\u0103s"));
         assertEquals("x\u00e1", VietnameseToneConverter.convert("xas"));
         VietnameseToneConverter.setMode(2);
         assertEquals("xy\u00e2", VietnameseToneConverter.convert("xya6"));

@@ -32,6 +32,26 @@ public class LoginAndMessageTest {
         assertTrue(LoginAction.loggedIn);
     }
 
+    @Test(timeout = 40000)
+    public void theIdleWatchCountsDownThenDisarmsAndLogsInAgainWhenTheScreenDrops() throws Exception {
+        java.lang.reflect.Field last = IdleTimeoutWatcher.class.getDeclaredField("lastActivity");
+        last.setAccessible(true);
+        int mark = Program.mark();
+        new Thread(new IdleTimeoutWatcher()).start();
+        Thread.sleep(300);
+        last.set(null, System.currentTimeMillis() - 34500);
+        assertTrue(Program.waitFor(mark, "INFO " + Texts.infoTexts[3] + "5" + Texts.infoTexts[4], 3000));
+        last.set(null, System.currentTimeMillis() - 41000);
+        assertTrue(Program.waitFor(mark, "INFO " + Texts.infoTexts[2], 3000));
+        assertFalse(WatchdogRegistry.get().armed);
+        mark = Program.mark();
+        Program.push("drop");
+        assertTrue(Program.waitFor(mark, "REQ 2 \"tester\"", 4000));
+        assertTrue(WatchdogRegistry.get().armed);
+        IdleTimeoutWatcher.running = false;
+        Program.waitFor(Program.mark(), "REQ 3 25 0 0", 15000);
+    }
+
     @Test
     public void stateMessagesTakeTheirBranches() throws Exception {
         int mark = Program.mark();

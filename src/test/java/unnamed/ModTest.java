@@ -66,6 +66,29 @@ public class ModTest {
     }
 
     @Test
+    public void sellNowSellsWhileTheStateIs23ThenCountsDownAndJoinsWithTheSettings() throws Exception {
+        AutoTradeBot.mode = 1;
+        AutoTradeBot.targetLevel = 12;
+        AutoTradeBot.targetRoom = 3;
+        AutoTradeBot.targetName = "pw";
+        int mark = Program.mark();
+        AutoTradeBot.create().execute();
+        Program.press(javax.microedition.lcdui.Canvas.KEY_NUM8);
+        Program.press(javax.microedition.lcdui.Canvas.KEY_NUM8);
+        Program.press(javax.microedition.lcdui.Canvas.KEY_NUM5);
+        assertTrue(Program.waitFor(mark, " 0 7\n", 20000));
+        Program.push("scene 3");
+        assertTrue(Program.waitFor(mark, "REQ 15 12 3 \"pw\"", 20000));
+        String log = Program.since(mark);
+        String[] order = {"REQ 13 23 -1", "REQ 13 665 60 0 0", "REQ 13 666 60 0 0", " 0 7\n",
+            "Kh\u00f4ng th\u1ec3 b\u00e1n", "sau 10 gi\u00e2y", "sau 1 gi\u00e2y", "REQ 3 3 0 0", "REQ 15 12 3"};
+        for (int i = 1; i < order.length; ++i) {
+            assertTrue(order[i], log.indexOf(order[i - 1]) < log.indexOf(order[i]));
+        }
+        AutoTradeBot.mode = 0;
+    }
+
+    @Test
     public void pollerSendsEveryIntervalUntilStopped() throws Exception {
         SettingsStore.interval = 1;
         int mark = Program.mark();

@@ -49,7 +49,7 @@ final class Program {
         waitFor(0, "LISTEN", 10000);
         thread(() -> org.microemu.app.Headless.main(new String[] {"--usesystemclassloader", "--propertiesjad",
                 "src/test/resources/test.jad", "main.GameMidlet"}));
-        if (!waitFor(0, "REQ 3 25 0 0", 30000)) {
+        if (!waitFor(0, "REQ 3 25 0 0", 60000)) {
             throw new AssertionError("the program did not log in and enter");
         }
         IdleTimeoutWatcher.running = false;

@@ -37,6 +37,25 @@ public class ScreenAndWorldTest {
     }
 
     @Test
+    public void countdownShowsHoursMinutesSecondsAndTheReadyTextAtZero() {
+        final StringBuffer drawn = new StringBuffer();
+        javax.microedition.lcdui.Graphics g = new javax.microedition.lcdui.Graphics() {
+            public void drawString(String text, int x, int y, int anchor) {
+                drawn.append(text).append('|');
+            }
+        };
+        MenuItem cell = new CountdownItem("", MenuLayout.instance());
+        int seconds = GameData.remainingSeconds;
+        int[] values = {3725, 65, 0};
+        for (int i = 0; i < values.length; ++i) {
+            GameData.remainingSeconds = values[i];
+            cell.paint(g, 0, 0);
+        }
+        GameData.remainingSeconds = seconds;
+        assertEquals("Ready Team|1:2:5|Ready Team|1:5|Ready Team|" + MessageIds.readyText + "|", drawn.toString());
+    }
+
+    @Test
     public void panelLaysOutImagesSeparatorsHighlightsAndAlignment() throws Exception {
         Hashtable images = new Hashtable();
         images.put("7", Image.createImage(10, 30));
