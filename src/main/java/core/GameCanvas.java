@@ -213,11 +213,12 @@ public class GameCanvas extends BaseCanvas implements Runnable {
         if (k < 0) {
             return;
         }
-        keyHeld[k] = true;
-        keyDown[k] = true;
         if (k == 5 && currentList != null) {
             currentList.handleCommand(0, 0);
+            return;
         }
+        keyHeld[k] = true;
+        keyDown[k] = true;
     }
 
     public final void onKeyReleased(int keyCode) {

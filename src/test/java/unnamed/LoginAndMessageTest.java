@@ -2,6 +2,7 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -75,11 +76,13 @@ public class LoginAndMessageTest {
     @Test
     public void aConfirmedServerMessageSendsOneSmsOrSaysItFailed() throws Exception {
         org.microemu.cldc.sms.Connection.sent.clear();
+        Program.push("state 10");
         int mark = Program.mark();
         Program.push("confirm Tin|hello there");
         assertTrue(Program.labels().startsWith(ConfigKeys.confirmLabel + "|" + ConfigKeys.closeLabel));
         Program.press(javax.microedition.lcdui.Canvas.KEY_NUM5);
         assertTrue(Program.waitFor(mark, "MESSAGE " + ConfigKeys.smsSentMessage, 3000));
+        assertNull(GameCanvas.currentList);
         assertEquals("sms://5550100|hello there", org.microemu.cldc.sms.Connection.sent.elementAt(0));
         String address = ConfigKeys.smsAddress;
         ConfigKeys.smsAddress = "sms://nobody";
