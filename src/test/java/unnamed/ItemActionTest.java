@@ -33,7 +33,7 @@ public class ItemActionTest {
     public void requirementCheckNamesTheMissingItemOrSendsTheTeam() throws Exception {
         int mark = Program.mark();
         new RequirementCheckTask((TeamData) GameData.teams.elementAt(1)).execute();
-        assertTrue(Program.waitFor(mark, "MESSAGE " + MessageIds.missingItemLabel, 1000));
+        assertTrue(Program.waitFor(mark, "MESSAGE " + MessageIds.missingItemLabel + "Iron", 1000));
         new RequirementCheckTask((TeamData) GameData.teams.elementAt(0)).execute();
         assertTrue(Program.waitFor(mark, "REQ 7 1", 2000));
         assertEquals(1, Program.count(Program.since(mark), "REQ 7 "));
