@@ -6,17 +6,11 @@ import static org.junit.Assert.assertTrue;
 
 import javax.microedition.rms.RecordStore;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 
 import core.GameCanvas;
 
-public class InputTest {
-    @BeforeClass
-    public static void start() throws Exception {
-        Program.start();
-    }
-
+public class InputTest extends RunningProgram {
     @Test
     public void telexAndVniTypeAccentsAndTheModeIsKept() {
         VietnameseToneConverter.setMode(1);

@@ -3,15 +3,9 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 
-public class ItemActionTest {
-    @BeforeClass
-    public static void start() throws Exception {
-        Program.start();
-    }
-
+public class ItemActionTest extends RunningProgram {
     @Test
     public void sendQuantityTakesOneToNinetyNineWithTheEntrysMode() throws Exception {
         int mark = Program.mark();

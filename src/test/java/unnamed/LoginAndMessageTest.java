@@ -6,23 +6,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 
 import core.GameCanvas;
 
-public class LoginAndMessageTest {
-    @BeforeClass
-    public static void start() throws Exception {
-        Program.start();
-    }
-
-    @After
-    public void close() {
-        GameCanvas.closeMenu();
-    }
-
+public class LoginAndMessageTest extends RunningProgram {
     @Test(timeout = 30000)
     public void aLostConnectionIsReportedAndLoggedInAgain() throws Exception {
         int mark = Program.mark();

@@ -10,24 +10,12 @@ import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Form;
 import javax.microedition.lcdui.TextField;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 
 import core.GameCanvas;
 import main.GameMidlet;
 
-public class ModTest {
-    @BeforeClass
-    public static void start() throws Exception {
-        Program.start();
-    }
-
-    @After
-    public void close() {
-        GameCanvas.closeMenu();
-    }
-
+public class ModTest extends RunningProgram {
     @Test
     public void botMenuLabelFollowsTheToggle() throws Exception {
         AutoTradeBot.create().execute();

@@ -11,17 +11,11 @@ import java.util.Vector;
 
 import javax.microedition.lcdui.Image;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 
 import core.GameCanvas;
 
-public class ScreenAndWorldTest {
-    @BeforeClass
-    public static void start() throws Exception {
-        Program.start();
-    }
-
+public class ScreenAndWorldTest extends RunningProgram {
     @Test
     public void itemScreenSelectionFillsTheInfoLines() throws Exception {
         Program.push("state 10");

@@ -7,20 +7,13 @@ import static org.junit.Assert.assertTrue;
 import java.util.Vector;
 
 import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 
 import core.GameCanvas;
 
-public class SlotTaskTest {
-    @BeforeClass
-    public static void start() throws Exception {
-        Program.start();
-    }
-
+public class SlotTaskTest extends RunningProgram {
     @After
-    public void close() {
-        GameCanvas.closeMenu();
+    public void clearSyncing() {
         ExitAction.syncing = false;
     }
 

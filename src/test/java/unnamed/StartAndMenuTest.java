@@ -11,17 +11,11 @@ import java.util.Vector;
 import javax.microedition.lcdui.Canvas;
 
 import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 
 import core.GameCanvas;
 
-public class StartAndMenuTest {
-    @BeforeClass
-    public static void start() throws Exception {
-        Program.start();
-    }
-
+public class StartAndMenuTest extends RunningProgram {
     @After
     public void close() {
         GameCanvas.closeMenu();
