@@ -26,12 +26,17 @@ public class GameServer {
 
     static final String USAGE = "? commands: state N | scene N | confirm TITLE|BODY"
             + " | items INDEX CATEGORY a,b,c | panel TITLE|MARKUP | chat TEXT"
-            + " | enter | data | noack | ack | drop | quit";
+            + " | enter | data | noack | ack | drop | quit"
+            + " | queue sound|menu|room|scene|table|nav N | quest TEXT";
+    /** Queued for the next state message: sound, menu, room, scene, table, nav (-1 = none). */
+    static final String[] QUEUE_NAMES = {"sound", "menu", "room", "scene", "table", "nav"};
 
     static String dataFile;
     static volatile Data data;
     static volatile Client current;          // newest connected client: stdin pushes go to it
     static volatile boolean acking = true;
+    static final int[] queued = {-1, -1, -1, -1, -1, -1};
+    static String quest = "";
 
     public static void main(String[] args) throws Exception {
         if (args.length < 1 || args.length > 2) {
@@ -137,6 +142,9 @@ public class GameServer {
                 case 3:
                     reply.add(scene(firstInt == null ? 0 : firstInt));
                     break;
+                case 13:
+                    if (firstInt != null && firstInt == 23) reply.add(data.sellList());
+                    break;
                 case 9:
                 case 14:
                 case 15:
@@ -217,7 +225,8 @@ public class GameServer {
 
     static class Data {
         String user = "tester";
-        int teamId, seconds, playerCount;
+        int teamId, seconds, playerCount, skills, sellRoom;
+        String[] sellIds = new String[0];
         final List<byte[]> slots = new ArrayList<>(), items = new ArrayList<>(), teams = new ArrayList<>();
 
         /** 112, the slots, items and teams, then 113. */
@@ -227,8 +236,15 @@ public class GameServer {
             all.addAll(slots);
             all.addAll(items);
             all.addAll(teams);
-            all.add(new Frame(113).i(teamId).i(seconds).i(playerCount).bytes());
+            all.add(new Frame(113).i(teamId).i(seconds).i(playerCount).i(skills).bytes());
             return all;
+        }
+
+        /** 114: the sell screen's room and the ids of the items it lists. */
+        byte[] sellList() throws IOException {
+            Frame f = new Frame(114).i(sellRoom).i(sellIds.length);
+            for (String id : sellIds) f.i(num(id));
+            return f.bytes();
         }
 
         static Data load(String file) throws IOException {
@@ -258,6 +274,8 @@ public class GameServer {
                 case "teamId": teamId = num(w[1]); break;
                 case "seconds": seconds = num(w[1]); break;
                 case "playerCount": playerCount = num(w[1]); break;
+                case "skills": skills = num(w[1]); break;
+                case "sell": sellRoom = num(w[1]); sellIds = w[2].equals("-") ? new String[0] : w[2].split(","); break;
                 case "slot":
                     slots.add(new Frame(102).i(num(w[1])).i(num(w[2])).i(num(w[3])).i(num(w[4])).i(num(w[5]))
                             .b(num(w[6])).b(num(w[7])).bytes());
@@ -304,7 +322,20 @@ public class GameServer {
         String arg = w.length > 1 ? w[1] : "";
         try {
             switch (w[0]) {
-                case "state": push(line, state(Data.num(arg))); break;
+                case "state":
+                    push(line, state(Data.num(arg)));
+                    Arrays.fill(queued, -1);                  // the state message takes the queue
+                    quest = "";
+                    break;
+                case "queue": {
+                    String[] a = arg.split("\\s+");
+                    int at = Arrays.asList(QUEUE_NAMES).indexOf(a[0]);
+                    if (at < 0) throw new IllegalArgumentException(a[0]);
+                    queued[at] = Data.num(a[1]);
+                    pushQueue(line);
+                    break;
+                }
+                case "quest": quest = arg; pushQueue(line); break;
                 case "scene": push(line, scene(Data.num(arg))); break;
                 case "confirm": {
                     String[] p = split(arg);
@@ -358,6 +389,13 @@ public class GameServer {
     static String[] split(String s) {
         int bar = s.indexOf('|');
         return bar < 0 ? new String[] {s, ""} : new String[] {s.substring(0, bar), s.substring(bar + 1)};
+    }
+
+    /** 115: the whole queue, then the quest text ("" = none). */
+    static void pushQueue(String line) throws IOException {
+        Frame f = new Frame(115);
+        for (int v : queued) f.i(v);
+        push(line, f.u(quest).bytes());
     }
 
     static void push(String line, byte[] frame) {

@@ -205,6 +205,7 @@ public class GameCanvas extends BaseCanvas implements Runnable {
     }
 
     public final void onKeyPressed(int keyCode) {
+        GameWorld.lastEvent = keyCode;
         if (keyCode == -6 || keyCode == -7) {
             softKey(keyCode == -6);
             return;

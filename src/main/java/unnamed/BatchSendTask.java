@@ -51,6 +51,7 @@ final class BatchSendTask implements Action, Runnable {
      // already issued are not waited for.
      if (needCollect) {
          running = false;
+         ExitAction.syncing = false;
          MenuFactory.showSingleAction(Texts.titles[1], Texts.messages[2], new CollectRewardTask());
          return;
      }

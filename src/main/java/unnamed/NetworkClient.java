@@ -186,6 +186,7 @@ public final class NetworkClient extends Packet implements Runnable {
         boolean wasConnected = this.connected;
         close();
         GameWorld.screen = -1;
+        GameCanvas.inGame = false;
         LoginAction.loggedIn = false;
         if (wasConnected) {
             this.loginManager.onDisconnected();
@@ -263,6 +264,7 @@ public final class NetworkClient extends Packet implements Runnable {
                 GameMidlet.currentWorld.showStatus(r.readUTF());
                 break;
             case 111:
+                GameCanvas.inGame = true;
                 MessageHandler.enterGame();
                 break;
             case 112:
@@ -270,6 +272,25 @@ public final class NetworkClient extends Packet implements Runnable {
                 break;
             case 113:
                 GameData.finish(r.readInt(), r.readInt(), r.readInt());
+                SkillInfo.available = r.readInt();
+                break;
+            case 114:
+                ItemSelectAction2.roomId = r.readInt();
+                Tips.itemIds = new int[r.readInt()];
+                for (int i = 0; i < Tips.itemIds.length; ++i) {
+                    Tips.itemIds[i] = r.readInt();
+                }
+                ItemSelectAction2.count = Tips.itemIds.length;
+                break;
+            case 115:
+                Tips.pendingSound = r.readInt();
+                Tips.pendingMenu = r.readInt();
+                Tips.pendingRoom = r.readInt();
+                Tips.pendingScene = r.readInt();
+                Tips.pendingTable = r.readInt();
+                Tips.pendingNavigation = r.readInt();
+                QuestManager.text = r.readUTF();
+                QuestManager.active = QuestManager.text.length() > 0;
                 break;
             default:
                 break;

@@ -64,7 +64,7 @@ extends MenuScreen {
             }
             case 1: {
                 this.focused = false;
-                Game.instance.currentList = null;
+                Game.instance.closeMenu();
                 if (callback == null) break;
                 callback.execute();
             }
@@ -217,7 +217,7 @@ extends MenuScreen {
      */
     private void closeList() {
         this.focused = false;
-        Game.instance.currentList = null;
+        Game.instance.closeMenu();
         MenuItem menuItem = (MenuItem)this.items.elementAt(this.selected);
         if (menuItem.target != null) {
             menuItem.target.handle(menuItem.itemId);
@@ -329,7 +329,7 @@ extends MenuScreen {
         if (Game.instance.pointerReleased) {
             if (!this.pressed) {
                 this.focused = false;
-                Game.instance.currentList = null;
+                Game.instance.closeMenu();
                 if (callback != null) {
                     callback.execute();
                 }

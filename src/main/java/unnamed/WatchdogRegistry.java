@@ -24,9 +24,9 @@ public final class WatchdogRegistry {
         this.armed = false;
     }
 
-    /** While armed: connects if needed and logs in with the token. */
+    /** While armed and not connected: connects and logs in with the token. */
     public final void reconnect() {
-        if (!this.armed) {
+        if (!this.armed || this.network.connected) {
             return;
         }
         this.network.connect();

@@ -38,7 +38,9 @@ public class LoginAndMessageTest extends RunningProgram {
         assertTrue(Program.waitFor(mark, "REQ 2 \"tester\"", 4000));
         assertTrue(WatchdogRegistry.get().armed);
         IdleTimeoutWatcher.running = false;
-        Program.waitFor(Program.mark(), "REQ 3 25 0 0", 15000);
+        Program.waitFor(mark, "REQ 3 25 0 0", 15000);
+        Thread.sleep(2000);
+        assertEquals(1, Program.count(Program.since(mark), "REQ 2 "));
     }
 
     @Test
@@ -59,6 +61,17 @@ public class LoginAndMessageTest extends RunningProgram {
         Program.push("state 8");
         assertTrue(Tips.instance().ready);
         assertEquals(8, main.GameMidlet.currentState);
+    }
+
+    @Test
+    public void aQueuedMenuKeyOpensTheQueuedRoomOnStateEight() throws Exception {
+        Program.push("enter");
+        Program.push("queue room 7");
+        Program.push("queue menu 0");
+        int mark = Program.mark();
+        Program.push("state 8");
+        assertTrue(Program.waitFor(mark, "REQ 9 7 1", 2000));
+        Tips.pendingMenu = -1;
     }
 
     @Test

@@ -64,7 +64,15 @@ public class ModTest extends RunningProgram {
         Program.press(javax.microedition.lcdui.Canvas.KEY_NUM8);
         Program.press(javax.microedition.lcdui.Canvas.KEY_NUM8);
         Program.press(javax.microedition.lcdui.Canvas.KEY_NUM5);
-        assertTrue(Program.waitFor(mark, " 0 7\n", 20000));
+        assertTrue(Program.waitFor(mark, "REQ 12 4 0 7", 20000));
+        java.util.Vector v = new java.util.Vector();
+        MenuFactory.buildMainMenu(v);
+        ScrollList.getInstance().setItems(v, 0);
+        Program.press(javax.microedition.lcdui.Canvas.KEY_NUM5);
+        assertEquals("Wood|Stone|Gem|", Program.labels());
+        Program.press(javax.microedition.lcdui.Canvas.KEY_NUM8);
+        Program.press(javax.microedition.lcdui.Canvas.KEY_NUM5);
+        assertTrue(Program.waitFor(mark, "MESSAGE Stone", 2000));
         Program.push("scene 3");
         assertTrue(Program.waitFor(mark, "REQ 15 12 3 \"pw\"", 20000));
         String log = Program.since(mark);

@@ -30,6 +30,7 @@ public class SlotTaskTest extends RunningProgram {
         assertEquals(1, Program.count(log, "REQ 4 1 4 124"));
         assertEquals(4, Program.count(log, "REQ 4 "));
         assertEquals(Texts.titles[1] + "|" + Texts.backLabel + "|", Program.labels());
+        assertFalse(ExitAction.syncing);
     }
 
     @Test

@@ -11,11 +11,17 @@ import java.util.Vector;
 import javax.microedition.lcdui.Canvas;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 
 import core.GameCanvas;
 
 public class StartAndMenuTest extends RunningProgram {
+    @Before
+    public void outOfARoom() {
+        GameCanvas.inGame = false;
+    }
+
     @After
     public void close() {
         GameCanvas.closeMenu();
@@ -48,6 +54,21 @@ public class StartAndMenuTest extends RunningProgram {
     }
 
     @Test
+    public void inARoomTheLeftSoftKeyOpensTheGameMenuWhoseExitAsks() throws Exception {
+        Program.push("enter");
+        Program.press(-6);
+        assertTrue(Program.labels().startsWith(Texts.tabTexts[0][3] + "|"));
+        Program.press(Canvas.KEY_NUM5);
+        assertTrue(Program.labels().startsWith(Texts.tabTexts[0][2] + "|" + Texts.tabTexts[0][1] + "|" + Texts.tabTexts[0][0] + "|"));
+        Program.press(Canvas.KEY_NUM8);
+        Program.press(Canvas.KEY_NUM8);
+        Program.press(Canvas.KEY_NUM5);
+        assertTrue(Program.labels().startsWith(ConfigKeys.confirmLabel + "|"));
+        Program.press(-7);
+        assertNull(Program.field(GameCanvas.class, "menuTitle"));
+    }
+
+    @Test
     public void fireRunsTheEntryAndTheHelpPanelCloses() throws Exception {
         GameWorld.screen = 25;
         GameCanvas.openMenu();
@@ -65,7 +86,7 @@ public class StartAndMenuTest extends RunningProgram {
         GameWorld.screen = 5;
         MenuFactory.buildMainMenu(v);
         assertEquals(Texts.soundTitle, ((MenuItem) v.elementAt(0)).text);
-        SkillInfo.available = 1;
+        assertEquals(2, SkillInfo.available);
         for (int screen = 12; screen <= 17; ++screen) {
             v = new Vector();
             GameWorld.screen = screen;
