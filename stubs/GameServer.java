@@ -143,7 +143,7 @@ public class GameServer {
                     reply.add(scene(firstInt == null ? 0 : firstInt));
                     break;
                 case 13:
-                    if (firstInt != null && firstInt == 23) reply.add(data.sellList());
+                    if (firstInt != null && firstInt == 23 && data.sellList != null) reply.add(data.sellList);
                     break;
                 case 9:
                 case 14:
@@ -225,8 +225,8 @@ public class GameServer {
 
     static class Data {
         String user = "tester";
-        int teamId, seconds, playerCount, skills, sellRoom;
-        String[] sellIds = new String[0];
+        int teamId, seconds, playerCount, skills;
+        byte[] sellList;                                  // 114: the sell screen's room and item ids
         final List<byte[]> slots = new ArrayList<>(), items = new ArrayList<>(), teams = new ArrayList<>();
 
         /** 112, the slots, items and teams, then 113. */
@@ -238,13 +238,6 @@ public class GameServer {
             all.addAll(teams);
             all.add(new Frame(113).i(teamId).i(seconds).i(playerCount).i(skills).bytes());
             return all;
-        }
-
-        /** 114: the sell screen's room and the ids of the items it lists. */
-        byte[] sellList() throws IOException {
-            Frame f = new Frame(114).i(sellRoom).i(sellIds.length);
-            for (String id : sellIds) f.i(num(id));
-            return f.bytes();
         }
 
         static Data load(String file) throws IOException {
@@ -275,7 +268,13 @@ public class GameServer {
                 case "seconds": seconds = num(w[1]); break;
                 case "playerCount": playerCount = num(w[1]); break;
                 case "skills": skills = num(w[1]); break;
-                case "sell": sellRoom = num(w[1]); sellIds = w[2].equals("-") ? new String[0] : w[2].split(","); break;
+                case "sell": {
+                    String[] ids = w[2].equals("-") ? new String[0] : w[2].split(",");
+                    Frame f = new Frame(114).i(num(w[1])).i(ids.length);
+                    for (String id : ids) f.i(num(id));
+                    sellList = f.bytes();
+                    break;
+                }
                 case "slot":
                     slots.add(new Frame(102).i(num(w[1])).i(num(w[2])).i(num(w[3])).i(num(w[4])).i(num(w[5]))
                             .b(num(w[6])).b(num(w[7])).bytes());
