@@ -21,8 +21,9 @@ public final class SmsSender implements Runnable {
     }
 
     public final void run() {
+        MessageConnection conn = null;
         try {
-            final MessageConnection conn = (MessageConnection) Connector.open(this.address);
+            conn = (MessageConnection) Connector.open(this.address);
             final TextMessage msg = (TextMessage) conn.newMessage(MessageConnection.TEXT_MESSAGE);
             msg.setAddress(this.address);
             msg.setPayloadText(this.text);
@@ -30,6 +31,13 @@ public final class SmsSender implements Runnable {
             GameCanvas.showMessage(ConfigKeys.smsSentMessage);
         } catch (final Exception e) {
             GameCanvas.showMessage(ConfigKeys.smsFailedMessage);
+        } finally {
+            if (conn != null) {
+                try {
+                    conn.close();
+                } catch (final java.io.IOException e) {
+                }
+            }
         }
     }
 }

@@ -11,6 +11,7 @@ import unnamed.Dialog;
 import unnamed.Font;
 import unnamed.Game;
 import unnamed.GameWorld;
+import unnamed.IdleTimeoutWatcher;
 import unnamed.MenuFactory;
 import unnamed.MenuItem;
 import unnamed.MenuLayout;
@@ -206,6 +207,7 @@ public class GameCanvas extends BaseCanvas implements Runnable {
 
     public final void onKeyPressed(int keyCode) {
         GameWorld.lastEvent = keyCode;
+        IdleTimeoutWatcher.lastActivity = System.currentTimeMillis();
         if (keyCode == -6 || keyCode == -7) {
             softKey(keyCode == -6);
             return;

@@ -17,6 +17,7 @@ final class ApplyStateTask implements Action, Runnable {
      if (running) {
          return;
      }
+     running = true;
      new Thread(this).start();
  }
 

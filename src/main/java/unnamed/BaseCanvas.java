@@ -112,9 +112,9 @@ public abstract class BaseCanvas extends Canvas {
                 // Record ids start at 1, so this is the third record. Its bytes hold the code as
                 // decimal text in the platform default charset.
                 byte[] buf = rs.getRecord(3);
+                rs.closeRecordStore();
                 // Non-numeric content throws here and the code stays 0.
                 code = Integer.parseInt(new String(buf));
-                rs.closeRecordStore();
             } else {
                 if (rs != null) {
                     /* Too few records: close the store and delete it

@@ -13,6 +13,7 @@ final class BatchSendTask implements Action, Runnable {
      if (running) {
          return;
      }
+     running = true;
      new Thread(this).start();
  }
 

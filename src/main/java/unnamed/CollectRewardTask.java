@@ -10,6 +10,7 @@ final class CollectRewardTask implements Action, Runnable {
      if (running) {
          return;
      }
+     running = true;
      new Thread(this).start();
  }
 

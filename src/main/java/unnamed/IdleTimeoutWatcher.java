@@ -1,10 +1,10 @@
 package unnamed;
 
-final class IdleTimeoutWatcher implements Runnable {
+public final class IdleTimeoutWatcher implements Runnable {
  public static boolean running;
 
- /** Time the idle count starts from. */
- private static long lastActivity;
+ /** Time the idle count starts from; each key the canvas receives sets it. */
+ public static volatile long lastActivity;
 
  public final void run() {
      running = true;

@@ -338,9 +338,9 @@ extends MenuScreen {
             Game.instance.pointerReleased = false;
         }
         if (keyMoved) {
-            // Center the selected row in view, clamped to the scroll range. Example: selected 6,
-            // rows 20, height 100: 120 - 50 + 10 = 80.
-            this.target = this.selected * this.rowHeight - this.height / 2 + this.rowHeight / 2;
+            // Center the selected row in the visible extent, clamped to the scroll range. Example:
+            // selected 6, rows 20, extent 100: 120 - 50 + 10 = 80.
+            this.target = this.selected * this.rowHeight - this.extent / 2 + this.rowHeight / 2;
             if (this.target > this.maxScroll) {
                 this.target = this.maxScroll;
                 return;
@@ -455,7 +455,7 @@ extends MenuScreen {
             if (this.scroll < 0 || this.scroll > this.maxScroll) {
                 this.velocity -= this.velocity / 4;
                 this.scroll += this.velocity / 20;
-                if (this.velocity / 10 <= 1) {
+                if (MathUtil.abs(this.velocity) / 10 <= 1) {
                     this.velocity = 0;
                 }
             }
@@ -505,7 +505,8 @@ extends MenuScreen {
                 step = 1;
             }
             this.yPos -= step;
+        } else {
+            this.yPos = this.contentY;
         }
-        this.yPos = this.contentY;
     }
 }

@@ -385,7 +385,7 @@ public final class ScrollTextPanel extends Screen {
                 // in-range rate, so it stops quickly past the ends.
                 this.lastFlingDelta -= this.lastFlingDelta / 4;
                 scrollPos += this.lastFlingDelta / 20;
-                if(this.lastFlingDelta / 10 <= 1) {
+                if(MathUtil.abs(this.lastFlingDelta) / 10 <= 1) {
                     this.lastFlingDelta = 0;
                 }
             }

@@ -5,7 +5,7 @@ import java.io.UnsupportedEncodingException;
 
 public class ServerMessagePoller implements Action, Runnable {
    private boolean enabled;
-   public static boolean running = false;
+   public static volatile boolean running = false;
    private byte[] encoded;
    private DataInputStream stream = null;
 
@@ -19,6 +19,7 @@ public class ServerMessagePoller implements Action, Runnable {
          running = false;
          GameUi.Messages.show(Texts.menuTexts[0][7]);
       } else if (!running) {
+         running = true;
          (new Thread(this)).start();
          GameUi.Messages.show(Texts.menuTexts[0][6]);
       }

@@ -47,9 +47,18 @@ class SettingsForm implements Action, CommandListener {
             Display.getDisplay(GameMidlet.display).setCurrent(AutoTradeBot.returnScreen);
         }
         if (type == 4) {
+            int level;
+            int room;
+            try {
+                level = Integer.parseInt(tf1.getString());
+                room = Integer.parseInt(tf2.getString());
+            } catch (NumberFormatException e) {
+                // A number field left empty changes nothing, and the form stays open.
+                return;
+            }
             AutoTradeBot.mode = choice.getSelectedIndex();
-            AutoTradeBot.targetLevel = Integer.parseInt(tf1.getString());
-            AutoTradeBot.targetRoom = Integer.parseInt(tf2.getString());
+            AutoTradeBot.targetLevel = level;
+            AutoTradeBot.targetRoom = room;
             AutoTradeBot.targetName = tf3.getString();
             Display.getDisplay(GameMidlet.display).setCurrent(AutoTradeBot.returnScreen);
         }

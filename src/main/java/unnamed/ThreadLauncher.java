@@ -11,6 +11,6 @@ class ThreadLauncher implements Action {
     }
 
     public void execute() {
-        new Thread(new AutoTradeBot()).start();
+        new Thread(this.bot).start();
     }
 }

@@ -23,14 +23,15 @@ public class LoginAndMessageTest extends RunningProgram {
 
     @Test(timeout = 40000)
     public void theIdleWatchCountsDownThenDisarmsAndLogsInAgainWhenTheScreenDrops() throws Exception {
-        java.lang.reflect.Field last = IdleTimeoutWatcher.class.getDeclaredField("lastActivity");
-        last.setAccessible(true);
         int mark = Program.mark();
         new Thread(new IdleTimeoutWatcher()).start();
         Thread.sleep(300);
-        last.set(null, System.currentTimeMillis() - 34500);
+        IdleTimeoutWatcher.lastActivity = System.currentTimeMillis() - 34500;
         assertTrue(Program.waitFor(mark, "INFO " + Texts.infoTexts[3] + "5" + Texts.infoTexts[4], 3000));
-        last.set(null, System.currentTimeMillis() - 41000);
+        Program.press(javax.microedition.lcdui.Canvas.KEY_POUND);
+        mark = Program.mark();
+        assertFalse(Program.waitFor(mark, "INFO ", 1500));
+        IdleTimeoutWatcher.lastActivity = System.currentTimeMillis() - 41000;
         assertTrue(Program.waitFor(mark, "INFO " + Texts.infoTexts[2], 3000));
         assertFalse(WatchdogRegistry.get().armed);
         mark = Program.mark();

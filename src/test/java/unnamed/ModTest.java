@@ -2,6 +2,7 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import javax.microedition.lcdui.ChoiceGroup;
@@ -48,7 +49,13 @@ public class ModTest extends RunningProgram {
         assertEquals(3, AutoTradeBot.targetRoom);
         assertEquals("pw", AutoTradeBot.targetName);
         form = openForm();
+        ((ChoiceGroup) form.get(0)).setSelectedIndex(0, true);
         ((TextField) form.get(1)).setString("40");
+        ((TextField) form.get(2)).setString("");
+        new SettingsForm(null).commandAction(new Command("OK", 4, 1), form);
+        assertEquals(1, AutoTradeBot.mode);
+        assertEquals(12, AutoTradeBot.targetLevel);
+        assertSame(form, Display.getDisplay(GameMidlet.display).getCurrent());
         new SettingsForm(null).commandAction(new Command("Cancel", 7, 1), form);
         assertEquals(12, AutoTradeBot.targetLevel);
     }

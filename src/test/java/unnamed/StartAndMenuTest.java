@@ -51,6 +51,17 @@ public class StartAndMenuTest extends RunningProgram {
         assertEquals(0, Program.field(ScrollList.getInstance(), "selected"));
         Program.press(-7);
         assertNull(GameCanvas.currentList);
+        Vector wide = new Vector();
+        for (int i = 0; i < 9; ++i) {
+            wide.addElement(new MenuItem("Menu ch\u00ednh Menu ch\u00ednh Menu ch\u00ednh", new CancelAction()));
+        }
+        ScrollList list = ScrollList.getInstance();
+        list.setItems(wide, 0);
+        for (int i = 0; i < 4; ++i) {
+            Program.press(Canvas.KEY_NUM8);
+        }
+        int middle = (Integer) Program.field(list, "target") + list.width / 2;
+        assertTrue(Math.abs(4 * list.rowHeight + list.rowHeight / 2 - middle) <= list.rowHeight / 2);
     }
 
     @Test
