@@ -70,13 +70,13 @@ public class AutoTradeBot implements Action, Runnable {
          ThreadUtil.sleep(500);
 
          while(running && GameWorld.getState() == 23) {
-            ServerConnection.getInstance().sendAction(ItemSelectAction2.roomId, 0, 7);
+            ServerConnection.getInstance().sendAction(SellListAction.roomId, 0, 7);
             ThreadUtil.sleep(1);
          }
 
          while(connected) {
             if (GameWorld.getState() == 23) {
-               ServerConnection.getInstance().sendAction(ItemSelectAction2.roomId, 0, 8);
+               ServerConnection.getInstance().sendAction(SellListAction.roomId, 0, 8);
                ThreadUtil.sleep(1);
             } else {
                GameUi.Messages.show("Cậu út: Không thể bán KCX và NHB");

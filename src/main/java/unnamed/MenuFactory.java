@@ -70,9 +70,9 @@ public final class MenuFactory {
       v.insertElementAt(
           new MenuItem((!RoleInfo.musicOff ? Texts.soundLabels[2] : Texts.soundLabels[3]), new MusicToggleAction(!RoleInfo.musicOff)), 1);
     }
-    // Only on screen 23, and only while ItemSelectAction2.count is non-zero.
-    if (GameWorld.screen == 23 && ItemSelectAction2.count != 0) {
-      v.insertElementAt(new MenuItem(Texts.itemTexts[0], new ItemSelectAction2(true, -1)), 0);
+    // Only on screen 23, and only while SellListAction.count is non-zero.
+    if (GameWorld.screen == 23 && SellListAction.count != 0) {
+      v.insertElementAt(new MenuItem(Texts.itemTexts[0], new SellListAction(true, -1)), 0);
     }
     if (GameWorld.screen == 25) {
       // Help and credits sit at 1 and 2. When logged in, the LoginAction(false) entry is inserted
@@ -100,7 +100,7 @@ public final class MenuFactory {
     v.insertElementAt(new MenuItem(Texts.tabTexts[0][3], new GameMenuAction()), 0);
     v.insertElementAt(new MenuItem(Texts.tabTexts[1][2], new HelpPageAction()), 1);
     v.insertElementAt(new MenuItem(Texts.tabTexts[1][0], new CreditsAction()), 2);
-    v.insertElementAt(new MenuItem(Texts.infoTexts[1], new LoginAction2()), 3);
+    v.insertElementAt(new MenuItem(Texts.infoTexts[1], new AutoLoginAction()), 3);
     v.insertElementAt(new MenuItem(Texts.helpTexts[0][3], new ScoreAction()), 4);
     v.insertElementAt(new MenuItem(Texts.misc[1], new BackAction()), 5);
     v.insertElementAt(new MenuItem(Texts.backLabel, new CancelAction()), 6);

@@ -275,12 +275,12 @@ public final class NetworkClient extends Packet implements Runnable {
                 SkillInfo.available = r.readInt();
                 break;
             case 114:
-                ItemSelectAction2.roomId = r.readInt();
+                SellListAction.roomId = r.readInt();
                 Tips.itemIds = new int[r.readInt()];
                 for (int i = 0; i < Tips.itemIds.length; ++i) {
                     Tips.itemIds[i] = r.readInt();
                 }
-                ItemSelectAction2.count = Tips.itemIds.length;
+                SellListAction.count = Tips.itemIds.length;
                 break;
             case 115:
                 Tips.pendingSound = r.readInt();

@@ -14,7 +14,7 @@ final class TeamPreviewItem extends MenuItem {
 
    public final void paint(Graphics g, int x, int y) {
       ItemIcons.drawIcon(g, GameData.getItemStats(this.team.itemId).iconId, x + Screen.cellSize / 2, y + Screen.cellSize / 2, 3);
-      g.translate(0, Display2.offsetY);
+      g.translate(0, ViewOffset.offsetY);
       g.setClip(0, 0, 5 * Screen.cellSize, Screen.height);
       if (this.screenId == Screen.DETAIL_SCREEN) {
          ItemInfo item;
@@ -44,7 +44,7 @@ final class TeamPreviewItem extends MenuItem {
       }
 
       g.setClip(0, 0, 5 * Screen.cellSize, Screen.rows * Screen.cellSize - Screen.footerHeight);
-      g.translate(0, -Display2.offsetY);
+      g.translate(0, -ViewOffset.offsetY);
    }
 
    public final void showInfo() {

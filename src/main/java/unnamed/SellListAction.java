@@ -3,12 +3,12 @@ package unnamed;
 import java.util.Vector;
 
 /** Lists the items that can be picked on the selling screen; roomId is the room they are sold in. */
-final class ItemSelectAction2 implements Action {
+final class SellListAction implements Action {
     public static int count;
     public static int roomId;
     private final boolean list;
 
-    ItemSelectAction2(boolean list, int room) {
+    SellListAction(boolean list, int room) {
         this.list = list;
         if (room != -1) {
             roomId = room;

@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Turns the auto re-login on from the game menu. */
-final class LoginAction2 implements Action {
+final class AutoLoginAction implements Action {
     public final void execute() {
         new LoginAction(true).execute();
     }
