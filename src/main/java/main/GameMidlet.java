@@ -13,10 +13,9 @@ public final class GameMidlet extends MIDlet {
     public static final byte platform = 1;
     public static final String appUrl = "";
     public static GameMidlet instance;
-    public static GameMidlet display;
     public static int currentState;
     /** The player's own sprite. */
-    public static SpriteBase currentWorld = new SpriteBase(0, (byte) 0);
+    public static SpriteBase player = new SpriteBase(0, (byte) 0);
     public int posX;
     public int posY;
 
@@ -24,7 +23,7 @@ public final class GameMidlet extends MIDlet {
         if (instance != null) {
             return;
         }
-        instance = display = this;
+        instance = this;
         GameCanvas canvas = new GameCanvas();
         Display.getDisplay(this).setCurrent(canvas);
         MenuFactory.init();

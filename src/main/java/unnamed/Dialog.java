@@ -52,7 +52,7 @@ public final class Dialog implements CommandListener, ItemStateListener {
         this.form.addCommand(this.typing);
         this.form.setCommandListener(this);
         this.form.setItemStateListener(this);
-        Display.getDisplay(GameMidlet.display).setCurrent(this.form);
+        Display.getDisplay(GameMidlet.instance).setCurrent(this.form);
     }
 
     /** Opens the room the server named. */
@@ -74,7 +74,7 @@ public final class Dialog implements CommandListener, ItemStateListener {
             this.input.setLabel(modes[VietnameseToneConverter.mode]);
             return;
         }
-        Display.getDisplay(GameMidlet.display).setCurrent(GameCanvas.instance);
+        Display.getDisplay(GameMidlet.instance).setCurrent(GameCanvas.instance);
         if (c == this.ok) {
             this.action.execute();
         }

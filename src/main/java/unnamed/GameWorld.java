@@ -76,7 +76,7 @@ public final class GameWorld extends Screen {
                         GameData.origin.y + (cell / columns) * CELL + CELL / 2));
             }
         }
-        SpriteBase player = GameMidlet.currentWorld;
+        SpriteBase player = GameMidlet.player;
         player.x = player.startX = GameCanvas.width / 2;
         player.y = player.startY = GameData.origin.y + rows * CELL + 2 * CELL;
         player.roomId = room;

@@ -13,7 +13,7 @@ final class ItemSelectAction implements Action {
     }
 
     public final void execute() {
-        if (((SpriteBase) GameMidlet.currentWorld).state != 2) {
+        if (GameMidlet.player.state != 2) {
             Tips.select(Tips.itemIds[this.index]);
         }
     }

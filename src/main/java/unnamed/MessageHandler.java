@@ -17,7 +17,7 @@ public final class MessageHandler {
     }
 
     public static void enterGame() {
-        GameMidlet.currentWorld.showStatus(WatchdogRegistry.instance()
+        GameMidlet.player.showStatus(WatchdogRegistry.instance()
                 .network.getUserName());
         ScreenReset.reset();
         if (ImageDrawer.mode == -1) {
@@ -25,7 +25,7 @@ public final class MessageHandler {
         } else {
             Tips.instance().reload();
         }
-        Navigator.instance().setRoom(GameMidlet.currentWorld.roomId);
+        Navigator.instance().setRoom(GameMidlet.player.roomId);
         ImageDrawer.imageCache = new Hashtable<>();
         ImageDrawer.iconCache = new Hashtable<>();
     }
@@ -68,7 +68,7 @@ public final class MessageHandler {
                         GameCanvas.dialog = new Dialog();
                         GameCanvas.dialog.open(Tips.pendingRoom);
                     }
-                    GameMidlet.currentWorld.setState(4);
+                    GameMidlet.player.setState(4);
                     GameCanvas.closeMenu();
                 } else {
                     Tips.instance().reload();
@@ -119,7 +119,7 @@ public final class MessageHandler {
                     SceneManager.instance().open(25, 0);
                     GameData.load();
                     GameData.instance().enterRoom(
-                            GameMidlet.currentWorld.roomId, false);
+                            GameMidlet.player.roomId, false);
                 }
                 break;
             case 11:

@@ -261,7 +261,7 @@ public final class NetworkClient extends Packet implements Runnable {
                 break;
             }
             case 110:
-                GameMidlet.currentWorld.showStatus(r.readUTF());
+                GameMidlet.player.showStatus(r.readUTF());
                 break;
             case 111:
                 GameCanvas.inGame = true;

@@ -33,7 +33,7 @@ class SettingsForm implements Action, CommandListener {
         form.addCommand(new Command("OK", 4, 1));
         form.addCommand(new Command("H\u1ee7y", 7, 1));
         form.setCommandListener(this);
-        Display.getDisplay(GameMidlet.display).setCurrent(form);
+        Display.getDisplay(GameMidlet.instance).setCurrent(form);
     }
 
     public void commandAction(Command c, Displayable d) {
@@ -44,7 +44,7 @@ class SettingsForm implements Action, CommandListener {
         TextField tf2 = (TextField) form.get(2);
         TextField tf3 = (TextField) form.get(3);
         if (type == 7) {
-            Display.getDisplay(GameMidlet.display).setCurrent(AutoTradeBot.returnScreen);
+            Display.getDisplay(GameMidlet.instance).setCurrent(AutoTradeBot.returnScreen);
         }
         if (type == 4) {
             int level;
@@ -60,7 +60,7 @@ class SettingsForm implements Action, CommandListener {
             AutoTradeBot.targetLevel = level;
             AutoTradeBot.targetRoom = room;
             AutoTradeBot.targetName = tf3.getString();
-            Display.getDisplay(GameMidlet.display).setCurrent(AutoTradeBot.returnScreen);
+            Display.getDisplay(GameMidlet.instance).setCurrent(AutoTradeBot.returnScreen);
         }
     }
 }

@@ -15,7 +15,7 @@ final class VibrateToggleAction implements Action {
     public final void execute() {
         RoleInfo.vibrateOff = this.on;
         if (!RoleInfo.vibrateOff) {
-            Display.getDisplay(GameMidlet.display).vibrate(200);
+            Display.getDisplay(GameMidlet.instance).vibrate(200);
         }
     }
 }

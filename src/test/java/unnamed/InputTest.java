@@ -36,7 +36,7 @@ public class InputTest extends RunningProgram {
         Game.ui.dialogs.itemStateChanged(Game.ui.dialogs.input);
         assertEquals("b\u0103", Game.ui.dialogs.input.getText());
         VietnameseToneConverter.setMode(0);
-        javax.microedition.lcdui.Display.getDisplay(main.GameMidlet.display).setCurrent(GameCanvas.instance);
+        javax.microedition.lcdui.Display.getDisplay(main.GameMidlet.instance).setCurrent(GameCanvas.instance);
     }
 
     @Test

@@ -30,10 +30,10 @@ public class ModTest extends RunningProgram {
 
     private static Form openForm() throws InterruptedException {
         new SettingsForm(null).execute();
-        while (!(Display.getDisplay(GameMidlet.display).getCurrent() instanceof Form)) {
+        while (!(Display.getDisplay(GameMidlet.instance).getCurrent() instanceof Form)) {
             Thread.sleep(50);
         }
-        return (Form) Display.getDisplay(GameMidlet.display).getCurrent();
+        return (Form) Display.getDisplay(GameMidlet.instance).getCurrent();
     }
 
     @Test
@@ -55,7 +55,7 @@ public class ModTest extends RunningProgram {
         new SettingsForm(null).commandAction(new Command("OK", 4, 1), form);
         assertEquals(1, AutoTradeBot.mode);
         assertEquals(12, AutoTradeBot.targetLevel);
-        assertSame(form, Display.getDisplay(GameMidlet.display).getCurrent());
+        assertSame(form, Display.getDisplay(GameMidlet.instance).getCurrent());
         new SettingsForm(null).commandAction(new Command("Cancel", 7, 1), form);
         assertEquals(12, AutoTradeBot.targetLevel);
     }
@@ -120,6 +120,6 @@ public class ModTest extends RunningProgram {
         Program.type("");
         new ParseInputAction(null).execute();
         assertEquals(5, SettingsStore.interval);
-        Display.getDisplay(GameMidlet.display).setCurrent(GameCanvas.instance);
+        Display.getDisplay(GameMidlet.instance).setCurrent(GameCanvas.instance);
     }
 }

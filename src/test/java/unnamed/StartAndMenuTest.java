@@ -142,7 +142,7 @@ public class StartAndMenuTest extends RunningProgram {
         assertTrue((Boolean) Program.field(ScrollList.getInstance(), "focused"));
         Program.press(Canvas.KEY_NUM6);
         Program.press(Canvas.KEY_NUM5);
-        assertTrue(javax.microedition.lcdui.Display.getDisplay(main.GameMidlet.display).getCurrent() instanceof javax.microedition.lcdui.Form);
+        assertTrue(javax.microedition.lcdui.Display.getDisplay(main.GameMidlet.instance).getCurrent() instanceof javax.microedition.lcdui.Form);
         Program.type("2");
         Game.ui.dialogs.commandAction((javax.microedition.lcdui.Command) Program.field(Game.ui.dialogs, "ok"), null);
         assertTrue(Program.waitFor(0, "REQ 8 2 2 1", 2000));
