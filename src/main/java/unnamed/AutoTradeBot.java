@@ -10,10 +10,10 @@ public class AutoTradeBot implements Action, Runnable {
    public static javax.microedition.lcdui.Displayable returnScreen = core.GameCanvas.instance;
    public static GameUi.Messages messages;
    public static boolean enabled = false;
-   public static int targetLevel = 36;
-   public static int targetRoom = 29;
+   public static int roomNumber = 36;
+   public static int tableNumber = 29;
    public static int mode = 0;
-   public static String targetName = "";
+   public static String password = "";
    public static boolean running = false;
    public static boolean connected = false;
    static int menuX = 670;
@@ -99,7 +99,7 @@ public class AutoTradeBot implements Action, Runnable {
                      RoomManager.getInstance().enter();
                      return;
                   case 1:
-                     RoomManager.getInstance().join((byte)targetLevel, (byte)targetRoom, targetName);
+                     RoomManager.getInstance().join((byte)roomNumber, (byte)tableNumber, password);
                   default:
                      return;
                }

@@ -45,27 +45,27 @@ public class ModTest extends RunningProgram {
         ((TextField) form.get(3)).setString("pw");
         new SettingsForm(null).commandAction(new Command("OK", 4, 1), form);
         assertEquals(1, AutoTradeBot.mode);
-        assertEquals(12, AutoTradeBot.targetLevel);
-        assertEquals(3, AutoTradeBot.targetRoom);
-        assertEquals("pw", AutoTradeBot.targetName);
+        assertEquals(12, AutoTradeBot.roomNumber);
+        assertEquals(3, AutoTradeBot.tableNumber);
+        assertEquals("pw", AutoTradeBot.password);
         form = openForm();
         ((ChoiceGroup) form.get(0)).setSelectedIndex(0, true);
         ((TextField) form.get(1)).setString("40");
         ((TextField) form.get(2)).setString("");
         new SettingsForm(null).commandAction(new Command("OK", 4, 1), form);
         assertEquals(1, AutoTradeBot.mode);
-        assertEquals(12, AutoTradeBot.targetLevel);
+        assertEquals(12, AutoTradeBot.roomNumber);
         assertSame(form, Display.getDisplay(GameMidlet.instance).getCurrent());
         new SettingsForm(null).commandAction(new Command("Cancel", 7, 1), form);
-        assertEquals(12, AutoTradeBot.targetLevel);
+        assertEquals(12, AutoTradeBot.roomNumber);
     }
 
     @Test
     public void sellNowSellsWhileTheStateIs23ThenCountsDownAndJoinsWithTheSettings() throws Exception {
         AutoTradeBot.mode = 1;
-        AutoTradeBot.targetLevel = 12;
-        AutoTradeBot.targetRoom = 3;
-        AutoTradeBot.targetName = "pw";
+        AutoTradeBot.roomNumber = 12;
+        AutoTradeBot.tableNumber = 3;
+        AutoTradeBot.password = "pw";
         int mark = Program.mark();
         AutoTradeBot.create().execute();
         Program.press(javax.microedition.lcdui.Canvas.KEY_NUM8);
