@@ -6,8 +6,7 @@ import javax.microedition.lcdui.Graphics;
 
 /**
  * Overlay list with two layouts. showList lays items out side by side in a strip. setItems stacks
- * them in a popup. In both, height holds the horizontal size and width the vertical size, as paint
- * passes them to drawPanel and setClip.
+ * them in a popup.
  */
 public final class ScrollList
 extends MenuScreen {
@@ -16,8 +15,8 @@ extends MenuScreen {
     private int selected;
     public int xPos;
     public int contentY;
-    public int height;
     public int width;
+    public int height;
     private int yPos;
     public int rowHeight;
     public static ListData extra;
@@ -99,27 +98,27 @@ extends MenuScreen {
         this.focused = true;
         // Strip length is all cells plus border and padding, capped to the screen width. Example:
         // 12 cells of 30, border 3: 360 + 6 + 4 = 370.
-        this.height = this.itemCount * cellWidth + (MenuLayout.border << 1) + 4;
-        if (this.height > Game.instance.width) {
-            this.height = Game.instance.width;
+        this.width = this.itemCount * cellWidth + (MenuLayout.border << 1) + 4;
+        if (this.width > Game.instance.width) {
+            this.width = Game.instance.width;
         }
-        this.xPos = centerX - this.height / 2;
-        this.width = cellHeight + (MenuLayout.border << 1) + 4;
+        this.xPos = centerX - this.width / 2;
+        this.height = cellHeight + (MenuLayout.border << 1) + 4;
         if (this.xPos < 0) {
             this.xPos = 0;
         }
-        this.contentY = Game.instance.screenHeight - Game.instance.bottomInset - this.width - (MenuLayout.border << 1);
+        this.contentY = Game.instance.screenHeight - Game.instance.bottomInset - this.height - (MenuLayout.border << 1);
         this.yPos = this.contentY;
         this.rowHeight = cellHeight;
         this.items = vector;
         this.validateSelection();
         // Scroll range is the content length minus the inner visible length, and 0 when everything
-        // fits. Example: 10 rows of 20, height 150, border 3: 200 - 140 = 60.
-        this.maxScroll = this.itemCount * this.rowHeight - (this.height - (MenuLayout.border << 1) - 4);
+        // fits. Example: 10 rows of 20, width 150, border 3: 200 - 140 = 60.
+        this.maxScroll = this.itemCount * this.rowHeight - (this.width - (MenuLayout.border << 1) - 4);
         if (this.maxScroll < 0) {
             this.maxScroll = 0;
         }
-        this.extent = this.height;
+        this.extent = this.width;
         callback = null;
         iconIds = null;
         Game.instance.currentList = this;
@@ -151,43 +150,43 @@ extends MenuScreen {
         this.origin = Game.instance.height;
         this.items = vector;
         this.itemCount = this.items.size();
-        this.width = 0;
         this.height = 0;
+        this.width = 0;
         for (int i = 0; i < this.itemCount; ++i) {
             int textWidth;
             MenuItem menuItem = (MenuItem)this.items.elementAt(i);
-            if ((textWidth = Game.instance.textMetrics.width(menuItem.text) + 20) > this.height) {
-                this.height = textWidth;
+            if ((textWidth = Game.instance.textMetrics.width(menuItem.text) + 20) > this.width) {
+                this.width = textWidth;
             }
-            this.width += this.rowHeight;
+            this.height += this.rowHeight;
         }
-        if (this.height < Game.instance.width / 3) {
-            this.height = Game.instance.width / 3;
+        if (this.width < Game.instance.width / 3) {
+            this.width = Game.instance.width / 3;
         }
-        if (this.height > Game.instance.width - 4) {
-            this.height = Game.instance.width - 4;
+        if (this.width > Game.instance.width - 4) {
+            this.width = Game.instance.width - 4;
         }
-        this.width += 4;
+        this.height += 4;
         if (align == 0) {
             this.xPos = 2 * (Game.instance.layoutMode != 0 ? 2 : 1);
         } else if (align == 1) {
-            this.xPos = Game.instance.width - this.height - 2;
+            this.xPos = Game.instance.width - this.width - 2;
         } else {
-            this.xPos = (Game.instance.width >> 1) - (this.height >> 1);
+            this.xPos = (Game.instance.width >> 1) - (this.width >> 1);
         }
         if (this.itemCount > 5) {
-            this.width = ListStyle.rowHeight * 5 + 4;
+            this.height = ListStyle.rowHeight * 5 + 4;
         }
-        this.contentY = Game.instance.height - this.width - MenuLayout.border - Game.instance.bottomInset;
+        this.contentY = Game.instance.height - this.height - MenuLayout.border - Game.instance.bottomInset;
         if (Preferences.touchMode) {
-            this.contentY = Game.instance.screenHeight - Game.instance.bottomInset - this.width - 5;
+            this.contentY = Game.instance.screenHeight - Game.instance.bottomInset - this.height - 5;
         }
         if (Game.instance.height < 200) {
             this.contentY += 10;
         }
         this.yPos = Game.instance.height - this.rowHeight;
         if (Game.instance.layoutMode > 0) {
-            this.contentY = Game.instance.screenHeight - this.width - MenuLayout.border - 3;
+            this.contentY = Game.instance.screenHeight - this.height - MenuLayout.border - 3;
             if (Game.instance.layoutMode == 1) {
                 this.contentY -= 7;
             }
@@ -206,7 +205,7 @@ extends MenuScreen {
             Game.instance.refresh();
         }
         callback = null;
-        this.extent = this.width;
+        this.extent = this.height;
         Game.instance.currentList = this;
     }
 
@@ -249,7 +248,7 @@ extends MenuScreen {
             super.focusHidden = false;
         }
         // A press inside the drawn panel bounds starts a drag. Time is kept in 10 ms units.
-        if (Game.instance.pointerPressed && Game.instance.pointerWithin(this.xPos - 2, this.yPos - 7, this.height + 4, this.width + 15)) {
+        if (Game.instance.pointerPressed && Game.instance.pointerWithin(this.xPos - 2, this.yPos - 7, this.width + 4, this.height + 15)) {
             Game.instance.pointerPressed = false;
             this.pxDeltaStart = this.scroll;
             this.pxTime = System.currentTimeMillis() / 10L;
@@ -273,11 +272,9 @@ extends MenuScreen {
                 // Movement under 20 * scale counts as a tap, so selection follows the row under
                 // the pointer plus the current scroll.
                 if (Math.abs(delta) < 20 * MenuLayout.scale) {
-                    int top = this.yPos;
-                    this.selected = (this.target + Game.instance.pointerX - top) / this.rowHeight;
+                    this.selected = (this.target + Game.instance.pointerX - this.yPos) / this.rowHeight;
                     if (this.focused) {
-                        int left = this.xPos;
-                        this.selected = (this.target + Game.instance.customPointerX - left) / this.rowHeight;
+                        this.selected = (this.target + Game.instance.customPointerX - this.xPos) / this.rowHeight;
                     }
                     this.validateSelection();
                 }
@@ -294,7 +291,7 @@ extends MenuScreen {
                 }
                 this.scroll = this.target;
             }
-            if (Game.instance.pointerReleased && Game.instance.pointerWithin(this.xPos - 2, this.yPos - 7, this.height + 4, this.width + 15)) {
+            if (Game.instance.pointerReleased && Game.instance.pointerWithin(this.xPos - 2, this.yPos - 7, this.width + 4, this.height + 15)) {
                 int dragDistance;
                 int frames = (int)(this.frame - this.pxStartFrame);
                 // A flick needs more than 40 px since the last sample, under 10 frames, and a
@@ -311,11 +308,9 @@ extends MenuScreen {
                         super.focusHidden = false;
                     }
                     if (!super.focusHidden) {
-                        int top = this.yPos;
-                        this.selected = (this.target + Game.instance.pointerX - top) / this.rowHeight;
+                        this.selected = (this.target + Game.instance.pointerX - this.yPos) / this.rowHeight;
                         if (this.focused) {
-                            int left = this.xPos;
-                            this.selected = (this.target + Game.instance.customPointerX - left) / this.rowHeight;
+                            this.selected = (this.target + Game.instance.customPointerX - this.xPos) / this.rowHeight;
                         }
                         this.validateSelection();
                         this.closeList();
@@ -354,86 +349,82 @@ extends MenuScreen {
     public final void paint(Graphics graphics) {
         graphics.translate(0, this.origin);
         if (this.focused) {
-            Graphics graphics2 = graphics;
-            ScrollList scrollList = this;
-            Game.instance.resetClip(graphics2);
-            Game.instance.theme.drawPanel(graphics2, scrollList.xPos, scrollList.contentY, scrollList.height, scrollList.width);
-            graphics2.translate(scrollList.xPos + MenuLayout.border + 2, scrollList.contentY + MenuLayout.border + 2);
+            Game.instance.resetClip(graphics);
+            Game.instance.theme.drawPanel(graphics, this.xPos, this.contentY, this.width, this.height);
+            graphics.translate(this.xPos + MenuLayout.border + 2, this.contentY + MenuLayout.border + 2);
             // The clip is one row tall over the inner length, so cells outside the strip are cut
             // off.
-            graphics2.setClip(0, 0, scrollList.height - (MenuLayout.border << 1) - 4, scrollList.rowHeight);
-            graphics2.translate(-scrollList.scroll, 0);
-            int first = scrollList.scroll / scrollList.rowHeight;
+            graphics.setClip(0, 0, this.width - (MenuLayout.border << 1) - 4, this.rowHeight);
+            graphics.translate(-this.scroll, 0);
+            int first = this.scroll / this.rowHeight;
             if (first < 0) {
                 first = 0;
             }
             // Only cells that can be visible are drawn, plus two extra for partly shown ones.
-            int last = first + scrollList.height / scrollList.rowHeight + 2;
-            if (last > scrollList.itemCount) {
-                last = scrollList.itemCount;
+            int last = first + this.width / this.rowHeight + 2;
+            if (last > this.itemCount) {
+                last = this.itemCount;
             }
-            if (!scrollList.focusHidden) {
-                StatusBar.drawFocus(graphics2, scrollList.selected * scrollList.rowHeight, 0, scrollList.rowHeight, scrollList.rowHeight);
+            if (!this.focusHidden) {
+                StatusBar.drawFocus(graphics, this.selected * this.rowHeight, 0, this.rowHeight, this.rowHeight);
             }
             for (int i = first; i < last; ++i) {
-                ((MenuItem)scrollList.items.elementAt(i)).draw(graphics2, i * scrollList.rowHeight + scrollList.rowHeight / 2, scrollList.rowHeight / 2);
+                ((MenuItem)this.items.elementAt(i)).draw(graphics, i * this.rowHeight + this.rowHeight / 2, this.rowHeight / 2);
             }
-            if (scrollList.selected >= 0 && scrollList.selected < scrollList.items.size()) {
-                MenuItem menuItem = (MenuItem)scrollList.items.elementAt(scrollList.selected);
+            if (this.selected >= 0 && this.selected < this.items.size()) {
+                MenuItem menuItem = (MenuItem)this.items.elementAt(this.selected);
                 // The selected label is drawn above the strip, so the clip is widened beyond it.
-                graphics2.setClip(scrollList.scroll - 50, -100, scrollList.scroll + Game.instance.width + 100, scrollList.width + 200);
-                int n = scrollList.selected * scrollList.rowHeight + scrollList.rowHeight / 2;
+                graphics.setClip(this.scroll - 50, -100, this.scroll + Game.instance.width + 100, this.height + 200);
+                int labelX = this.selected * this.rowHeight + this.rowHeight / 2;
                 // When the strip is wider than the screen, the label is kept inside the visible
                 // span with 15 px spare on the right.
-                if (scrollList.itemCount * scrollList.rowHeight + (MenuLayout.border << 1) + 10 > Game.instance.width) {
+                if (this.itemCount * this.rowHeight + (MenuLayout.border << 1) + 10 > Game.instance.width) {
                     int halfWidth = Game.instance.font.stringWidth(menuItem.text) / 2;
-                    if (n - halfWidth < scrollList.scroll) {
-                        n = scrollList.scroll + halfWidth;
-                    } else if (n + halfWidth > Game.instance.width + scrollList.scroll - 15) {
-                        n = Game.instance.width + scrollList.scroll - halfWidth - 15;
+                    if (labelX - halfWidth < this.scroll) {
+                        labelX = this.scroll + halfWidth;
+                    } else if (labelX + halfWidth > Game.instance.width + this.scroll - 15) {
+                        labelX = Game.instance.width + this.scroll - halfWidth - 15;
                     }
                 }
-                Game.instance.font.drawString(graphics2, menuItem.text, n, -MenuLayout.labelHeight - MenuLayout.border - 6 - (MenuLayout.scale == 2 ? 15 : 0), 2);
+                Game.instance.font.drawString(graphics, menuItem.text, labelX, -MenuLayout.labelHeight - MenuLayout.border - 6 - (MenuLayout.scale == 2 ? 15 : 0), 2);
             }
-            Game.instance.resetClip(graphics2);
+            Game.instance.resetClip(graphics);
         } else if (this.itemCount != 0) {
             // Back to absolute coordinates, so the slide-in origin does not move the popup.
             graphics.translate(-graphics.getTranslateX(), -graphics.getTranslateY());
-            Graphics graphics3 = graphics;
-            ScrollList scrollList = this;
-            Game.instance.resetClip(graphics3);
+            Game.instance.resetClip(graphics);
             if (Preferences.touchMode) {
-                Game.instance.theme.drawSunkenPanel(graphics3, scrollList.xPos - 2, scrollList.yPos - 7, scrollList.height + 4, scrollList.width + 15);
+                Game.instance.theme.drawSunkenPanel(graphics, this.xPos - 2, this.yPos - 7, this.width + 4, this.height + 15);
             } else {
-                Game.instance.theme.drawPanel(graphics3, scrollList.xPos - 2, scrollList.yPos - 7, scrollList.height + 4, scrollList.width + 15);
+                Game.instance.theme.drawPanel(graphics, this.xPos - 2, this.yPos - 7, this.width + 4, this.height + 15);
             }
-            graphics3.setClip(scrollList.xPos, scrollList.yPos, scrollList.height, scrollList.width);
-            graphics3.translate(scrollList.xPos + 3, scrollList.yPos + 1);
-            graphics3.translate(0, -scrollList.scroll);
+            graphics.setClip(this.xPos, this.yPos, this.width, this.height);
+            graphics.translate(this.xPos + 3, this.yPos + 1);
+            graphics.translate(0, -this.scroll);
             // Vertical offset that centers text within a row.
-            int textTop = (scrollList.rowHeight - MenuLayout.textHeight) / 2;
-            for (int i = 0; i < scrollList.itemCount; ++i) {
-                graphics3.setColor(0);
-                if (!scrollList.focusHidden && i == scrollList.selected) {
+            int textTop = (this.rowHeight - MenuLayout.textHeight) / 2;
+            for (int i = 0; i < this.itemCount; ++i) {
+                graphics.setColor(0);
+                if (!this.focusHidden && i == this.selected) {
                     if (Preferences.touchMode) {
-                        graphics3.setColor(35217);
-                        graphics3.fillRect(0, i * scrollList.rowHeight, scrollList.height - 6, scrollList.rowHeight);
+                        graphics.setColor(35217);
+                        graphics.fillRect(0, i * this.rowHeight, this.width - 6, this.rowHeight);
                     } else {
-                        Game.instance.theme.drawHighlight(graphics3, i * scrollList.rowHeight, scrollList.height - 6, scrollList.rowHeight);
+                        Game.instance.theme.drawHighlight(graphics, i * this.rowHeight, this.width - 6, this.rowHeight);
                     }
                 }
-                short s = 0;
+                short iconWidth = 0;
                 // Icons are optional per row. A row with an icon shifts its text right by the icon
                 // width.
                 if (iconIds != null && i < iconIds.length && iconIds[i] != -1 && ImageDrawer.getItem(iconIds[i]) != null) {
-                    s = ImageDrawer.getItem(iconIds[i]).iconWidth;
-                    ImageDrawer.drawIcon(graphics3, iconIds[i], 3, i * scrollList.rowHeight + textTop + 1, 0);
+                    iconWidth = ImageDrawer.getItem(iconIds[i]).iconWidth;
+                    ImageDrawer.drawIcon(graphics, iconIds[i], 3, i * this.rowHeight + textTop + 1, 0);
                 }
                 if (Preferences.touchMode) {
-                    Game.instance.font.drawString(graphics3, ((MenuItem)scrollList.items.elementAt(i)).text, s + 5, i * scrollList.rowHeight + textTop, 0);
+                    Game.instance.font.drawString(graphics, ((MenuItem)this.items.elementAt(i)).text, iconWidth + 5, i * this.rowHeight + textTop, 0);
                     continue;
                 }
-                Game.instance.theme.drawText(graphics3, ((MenuItem)scrollList.items.elementAt(i)).text, s + 5, i * scrollList.rowHeight + textTop, 0);
+                Game.instance.theme.drawText(graphics, ((MenuItem)this.items.elementAt(i)).text, iconWidth + 5, i * this.rowHeight + textTop, 0);
             }
         }
         super.paint(graphics);

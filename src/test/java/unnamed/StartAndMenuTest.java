@@ -60,7 +60,7 @@ public class StartAndMenuTest extends RunningProgram {
         for (int i = 0; i < 4; ++i) {
             Program.press(Canvas.KEY_NUM8);
         }
-        int middle = (Integer) Program.field(list, "target") + list.width / 2;
+        int middle = (Integer) Program.field(list, "target") + list.height / 2;
         assertTrue(Math.abs(4 * list.rowHeight + list.rowHeight / 2 - middle) <= list.rowHeight / 2);
     }
 
