@@ -25,13 +25,13 @@ public final class ScrollTextPanel extends Screen {
     private static int flingVelocity;
     private static int scrollTarget;
     private static int scrollPos;
-    private static int scrollVelocity;
-    private static int scrollDelta;
+    private static int scrollFraction;
+    private static int scrollStep;
     private static int maxScroll;
     private int lastFlingDelta;
     private int frameCounter;
     private int lastFlingFrame;
-    private int lastPointerX;
+    private int lastPointerY;
     private String markup;
     private int leftMargin;
     private Hashtable imageTable;
@@ -140,7 +140,7 @@ public final class ScrollTextPanel extends Screen {
         }
     }
 
-    public final void setContent(Hashtable images, String text, String def, byte softKey) {
+    public final void setContent(Hashtable images, String text, String markup, byte softKey) {
         this.frameCounter = 0;
         this.leftCommand = null;
         if(softKey != -1) {
@@ -158,44 +158,42 @@ public final class ScrollTextPanel extends Screen {
 
         this.imageTable = images;
         this.text = text;
-        this.markup = def;
+        this.markup = markup;
         this.lines.removeAllElements();
         this.images.removeAllElements();
-        boolean flag = false;
+        boolean imageNext = false;
         int markerPos;
         this.leftMargin = 0;
         // Starts at -10, so the first line lands at lineHeight - 10.
         this.currentY = -10;
 
         // Segments separated by "µ" alternate between text and image entries ("id,anchor,sameRow").
-        while((markerPos = def.indexOf("µ")) != -1) {
-            String segment = def.substring(0, markerPos);
-            def = def.substring(markerPos + 1, def.length());
-            if(flag) {
+        while((markerPos = markup.indexOf("µ")) != -1) {
+            String segment = markup.substring(0, markerPos);
+            markup = markup.substring(markerPos + 1, markup.length());
+            if(imageNext) {
                 int comma = segment.indexOf(",");
                 String id = segment.substring(0, comma);
                 String rest = segment.substring(comma + 1, segment.length());
                 int secondComma = rest.indexOf(",");
                 int anchor = Integer.parseInt(rest.substring(0, secondComma));
                 boolean sameRow = Integer.parseInt(rest.substring(secondComma + 1, rest.length())) != 0;
-                Image image = (Image)this.imageTable.get(new StringBuffer(String.valueOf(id)).toString());
+                Image image = (Image)this.imageTable.get(id);
                 int column = 0;
-                // Anchor 17 is HCENTER|TOP and 24 is RIGHT|TOP in Graphics. The column picks the x
-                // position as a multiple of half the inner width.
-                if(anchor == 17) {
+                // The column picks the x position as a multiple of half the inner width.
+                if(anchor == (Graphics.TOP | Graphics.HCENTER)) {
                     column = 1;
-                } else if(anchor == 24) {
+                } else if(anchor == (Graphics.TOP | Graphics.RIGHT)) {
                     column = 2;
                 }
 
                 ImageItem item = new ImageItem(Integer.parseInt(id), column, this.currentY + lineHeight + 5, anchor);
-                image.getWidth();
                 item.height = image.getHeight();
                 // Bottom-aligns this image with the previous one, pushing the previous one down if
                 // this one is taller. This needs an earlier image to exist.
                 if(sameRow) {
                     ImageItem previous = (ImageItem)this.images.elementAt(this.images.size() - 1);
-                    int previousHeight = ((Image)this.imageTable.get(new StringBuffer(String.valueOf(previous.imageId)).toString())).getHeight();
+                    int previousHeight = ((Image)this.imageTable.get(String.valueOf(previous.imageId))).getHeight();
                     if(image.getHeight() > previousHeight) {
                         previous.y += image.getHeight() - previousHeight;
                     }
@@ -209,10 +207,10 @@ public final class ScrollTextPanel extends Screen {
                 segment = "";
             }
 
-            if(flag) {
-                flag = false;
+            if(imageNext) {
+                imageNext = false;
             } else {
-                flag = true;
+                imageNext = true;
             }
 
             while(true) {
@@ -243,17 +241,17 @@ public final class ScrollTextPanel extends Screen {
                 }
 
                 // After the final "µ", any remaining "¶" parts are handled in this same loop, and
-                // def is emptied.
-                if(def.indexOf("µ") != -1 || def.indexOf("¶") == -1) {
+                // markup is emptied.
+                if(markup.indexOf("µ") != -1 || markup.indexOf("¶") == -1) {
                     break;
                 }
 
-                segment = def;
-                def = "";
+                segment = markup;
+                markup = "";
             }
         }
 
-        this.parseText(def);
+        this.parseText(markup);
         this.textOffsetX = 9 * ScreenMetrics.scale;
         if(this.rightEdge < 140 * ScreenMetrics.scale) {
             this.rightEdge = 140 * ScreenMetrics.scale;
@@ -321,7 +319,7 @@ public final class ScrollTextPanel extends Screen {
                 if(GameCanvas.instance.tick % 3 == 0) {
                     // Samples the pointer only every third tick, so the fling speed on release is
                     // measured over the last few frames.
-                    this.lastPointerX = GameCanvas.instance.pointerY;
+                    this.lastPointerY = GameCanvas.instance.pointerY;
                     this.lastFlingFrame = this.frameCounter;
                 }
 
@@ -342,7 +340,7 @@ public final class ScrollTextPanel extends Screen {
                 int distance;
                 // A fling starts only for a move of more than 40 pixels within 10 frames, and only
                 // while the target is strictly inside the scroll range.
-                if(MathUtil.abs(distance = this.lastPointerX - GameCanvas.instance.pointerY) > 40 &&
+                if(MathUtil.abs(distance = this.lastPointerY - GameCanvas.instance.pointerY) > 40 &&
                     frames < 10 &&
                     scrollTarget > 0 &&
                     scrollTarget < maxScroll) {
@@ -424,12 +422,12 @@ public final class ScrollTextPanel extends Screen {
         // Move the scroll position smoothly towards the target.
         if(scrollPos != scrollTarget) {
             // Eases toward the target by a quarter of the gap per frame. The low 4 bits of
-            // scrollVelocity carry the sub-pixel remainder into the next frame. For example, a gap
+            // scrollFraction carry the sub-pixel remainder into the next frame. For example, a gap
             // of 100 gives 400, so the position moves 25 and 400 & 15 leaves 0.
-            scrollDelta = scrollTarget - scrollPos << 2;
-            scrollVelocity += scrollDelta;
-            scrollPos += scrollVelocity >> 4;
-            scrollVelocity &= 15;
+            scrollStep = scrollTarget - scrollPos << 2;
+            scrollFraction += scrollStep;
+            scrollPos += scrollFraction >> 4;
+            scrollFraction &= 15;
         }
 
         super.update();
@@ -491,10 +489,10 @@ public final class ScrollTextPanel extends Screen {
                     } else if(line.text.length() > 1 && line.text.substring(0, 1)
                         .equals("0")) {
                         g.setColor(8654855);
-                        int boxWidth = GameCanvas.instance.labelFont.stringWidth(new StringBuffer(String.valueOf(line.text.substring(1))).toString()) + 20;
+                        int boxWidth = GameCanvas.instance.labelFont.stringWidth(line.text.substring(1)) + 20;
                         g.fillRect(x - boxWidth / 2, line.y + ScreenMetrics.rowHeight / 2 - ScreenMetrics.labelHeight / 2 - 1, boxWidth, GameCanvas.instance.labelFont
                             .getHeight());
-                        GameCanvas.instance.labelFont.drawString(g, new StringBuffer(String.valueOf(line.text.substring(1))).toString(), x, line.y + ScreenMetrics.rowHeight / 2 - ScreenMetrics.fontHeight / 2, line.align);
+                        GameCanvas.instance.labelFont.drawString(g, line.text.substring(1), x, line.y + ScreenMetrics.rowHeight / 2 - ScreenMetrics.fontHeight / 2, line.align);
                     } else {
                         GameCanvas.instance.font.drawString(g, line.text, x, line.y, line.align);
                     }
@@ -505,7 +503,7 @@ public final class ScrollTextPanel extends Screen {
         for(index = 0; index < this.images.size(); ++index) {
             ImageItem item;
             if((item = (ImageItem)this.images.elementAt(index)).y + item.height > scrollPos && item.y < scrollPos + this.panelHeight) {
-                g.drawImage((Image)this.imageTable.get(new StringBuffer(String.valueOf(item.imageId)).toString()), item.column * ((this.panelWidth - (this.textOffsetX << 1)) / 2), item.y, item.anchor);
+                g.drawImage((Image)this.imageTable.get(String.valueOf(item.imageId)), item.column * ((this.panelWidth - (this.textOffsetX << 1)) / 2), item.y, item.anchor);
             }
         }
 
