@@ -62,9 +62,9 @@ public final class MessageHandler {
                     SoundPlayer.instance().playSound(Tips.pendingSound);
                     Tips.pendingSound = -1;
                 } else if (Tips.pendingMenu != -1) {
-                    GameCanvas.keyHandler.handleKey(57 + Tips.pendingMenu);
+                    GameCanvas.keyHandler.handleKey(GameCanvas.KEY_NUM9 + Tips.pendingMenu);
                     if (GameCanvas.inGame
-                            && GameWorld.lastEvent == 57) {
+                            && GameWorld.lastEvent == GameCanvas.KEY_NUM9) {
                         GameCanvas.dialog = new Dialog();
                         GameCanvas.dialog.open(Tips.pendingRoom);
                     }

@@ -46,8 +46,8 @@ public final class MovingSprite extends SpriteBase{
       case 1: // moving to map point
          // Each update closes a quarter of the remaining gap, so it slows near the target: 40 px
          // away moves 10, then 7 (30 >> 2).
-         x += (short)(targetX - x >> 2);
-         y += (short)(targetY - y >> 2);
+         x += targetX - x >> 2;
+         y += targetY - y >> 2;
          // From speed 6 the lift rises to 21 and is back at 0 after 13 updates (6 + 5 + ... + 0 -
          // 1 ... - 6 = 0). Speed then stays at -7 and lift stops changing.
          if(speed >= -6){

@@ -37,16 +37,15 @@ public final class SpeechBubble {
         if (this.framesLeft == 0) {
             return true;
         }
-        final SpeechBubble bubble = this;
         if (GameCanvas.state == GameState.PLAYING) {
-            if (bubble.posY - bubble.textHeight < 0) {
-                bubble.posY = bubble.textHeight + 10;
+            if (this.posY - this.textHeight < 0) {
+                this.posY = this.textHeight + 10;
             }
-            if (bubble.posX - 30 < 0) {
-                bubble.posX = 32;
+            if (this.posX - 30 < 0) {
+                this.posX = 32;
             }
-            if (bubble.posX + 30 > GameCanvas.width) {
-                bubble.posX = GameCanvas.width - 40;
+            if (this.posX + 30 > GameCanvas.width) {
+                this.posX = GameCanvas.width - 40;
             }
         }
         return false;
@@ -77,7 +76,7 @@ public final class SpeechBubble {
                 (this.type == 1) ? 16773580 : 16777215, (this.type == 1) ? 14957056
                         : 1, this.type);
         g.drawImage(SpeechBubble.images[this.type], this.posX * scale, this.posY * scale
-                - 1, 17);
+                - 1, Graphics.TOP | Graphics.HCENTER);
         final byte lineHeight = DisplayMetrics.lineHeight;
         for (int i = 0; i < this.lines.length; ++i) {
             GameCanvas.font

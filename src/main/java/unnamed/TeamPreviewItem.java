@@ -36,7 +36,7 @@ final class TeamPreviewItem extends MenuItem {
                font = GameUi.Messages.warnFont;
             }
 
-            font.drawString(g, (new StringBuffer(String.valueOf(this.team.memberCounts[index]))).toString(), Screen.width / 2 - this.team.memberIds.length * 30 * MenuLayout.scale / 2 + index * 30 * MenuLayout.scale - 1 + 15 * (MenuLayout.scale - 1), (Screen.cellSize << 1) + 25 * MenuLayout.scale + (MenuLayout.spacing << 2) + 8 * MenuLayout.scale + 10 * (MenuLayout.scale - 1), 2);
+            font.drawString(g, String.valueOf(this.team.memberCounts[index]), Screen.width / 2 - this.team.memberIds.length * 30 * MenuLayout.scale / 2 + index * 30 * MenuLayout.scale - 1 + 15 * (MenuLayout.scale - 1), (Screen.cellSize << 1) + 25 * MenuLayout.scale + (MenuLayout.spacing << 2) + 8 * MenuLayout.scale + 10 * (MenuLayout.scale - 1), 2);
             if (index != this.team.memberIds.length - 1) {
                GameUi.Messages.textFont.drawString(g, "+", Screen.width / 2 - this.team.memberIds.length * 30 * MenuLayout.scale / 2 + index * 30 * MenuLayout.scale + 15 * MenuLayout.scale + 15 * (MenuLayout.scale - 1), (Screen.cellSize << 1) + 25 * MenuLayout.scale + (MenuLayout.spacing << 2) + 10 * (MenuLayout.scale - 1), 2);
             }

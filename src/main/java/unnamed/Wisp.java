@@ -66,14 +66,13 @@ extends SpriteBase {
 
     public final void randomizeStart() {
         super.anchor = new Pulse();
-        // Columns lie 24 apart from origin. Rows are 12 or 36 below it.
-        super.anchor.x = super.startX = super.x = GameData.origin.x + MathUtil.randomInt(GameData.columnCount - 1) * 24;
-        super.anchor.y = super.startY = super.y = GameData.origin.y + 12 + MathUtil.randomInt(2) * 24;
-        new StringBuffer("777777777777777777777: ").append(super.x).append("   ").append(super.y);
+        // Columns lie one cell apart from origin. Rows are 12 or 36 below it.
+        super.anchor.x = super.startX = super.x = GameData.origin.x + MathUtil.randomInt(GameData.columnCount - 1) * GameWorld.CELL;
+        super.anchor.y = super.startY = super.y = GameData.origin.y + 12 + MathUtil.randomInt(2) * GameWorld.CELL;
     }
 
     public final void placeAtSpawn() {
-        super.anchor = new Pulse(GameData.origin.x + 30 + MathUtil.randomInt(GameData.columnCount - 2) * 24, GameData.origin.y + 12 + MathUtil.randomInt(2) * 24);
+        super.anchor = new Pulse(GameData.origin.x + 30 + MathUtil.randomInt(GameData.columnCount - 2) * GameWorld.CELL, GameData.origin.y + 12 + MathUtil.randomInt(2) * GameWorld.CELL);
     }
 
     public final void setAnchorNear(Pulse pulse) {
