@@ -9,8 +9,8 @@ final class ApplyStateTask implements Action, Runnable {
  /** Re-entrancy guard. */
  private static boolean running;
 
- public ApplyStateTask(ItemInfo n) {
-     info = n;
+ public ApplyStateTask(ItemInfo info) {
+     this.info = info;
  }
 
  public final void execute() {

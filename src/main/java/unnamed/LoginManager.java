@@ -49,8 +49,8 @@ public class LoginManager {
 		return enterAllowed;
 	}
 
-	static boolean setEnterAllowed(boolean b) {
-		LoginManager.enterAllowed = b;
-		return b;
+	static boolean setEnterAllowed(boolean allowed) {
+		LoginManager.enterAllowed = allowed;
+		return allowed;
 	}
 }

@@ -168,9 +168,9 @@ public final class MenuFactory {
   }
 
   /**
-   * Runs a {@link ConfirmDialog} for the given flag.
+   * Runs a {@link ConfirmDialog}: true asks first, false leaves the game.
    */
-  public static void showConfirm(boolean flag) {
-    new ConfirmDialog(flag).execute();
+  public static void showConfirm(boolean ask) {
+    new ConfirmDialog(ask).execute();
   }
 }

@@ -4,8 +4,8 @@ class ParseInputAction implements Action {
 	/** Owner action. */
 	final ServerQueryAction owner;
 
-	ParseInputAction(ServerQueryAction o) {
-		this.owner = o;
+	ParseInputAction(ServerQueryAction owner) {
+		this.owner = owner;
 	}
 
 	public void execute() {

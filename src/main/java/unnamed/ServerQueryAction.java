@@ -4,8 +4,8 @@ class ServerQueryAction implements Action {
  /** Owner menu. */
  final MainMenuAction owner;
 
- ServerQueryAction(MainMenuAction m) {
-     this.owner = m;
+ ServerQueryAction(MainMenuAction owner) {
+     this.owner = owner;
  }
 
  /**
