@@ -20,7 +20,7 @@ extends MenuScreen {
     private int yPos;
     public int rowHeight;
     public static ListData extra;
-    private boolean focused = false;
+    private boolean stripShown = false;
     private int target;
     private int scroll;
     private int scrollFraction;
@@ -33,7 +33,7 @@ extends MenuScreen {
     public static short[] iconIds;
     private int velocity;
     private int extent;
-    private int pxDeltaStart = 0;
+    private int dragStartScroll = 0;
     private int pxReference;
     private boolean pressed = false;
     private long pxTime;
@@ -62,7 +62,7 @@ extends MenuScreen {
                 break;
             }
             case 1: {
-                this.focused = false;
+                this.stripShown = false;
                 Game.instance.closeMenu();
                 if (callback == null) break;
                 callback.execute();
@@ -95,7 +95,7 @@ extends MenuScreen {
         // Start one screen height below and let animate halve the offset each frame to slide the
         // list in.
         this.origin = Game.instance.height;
-        this.focused = true;
+        this.stripShown = true;
         // Strip length is all cells plus border and padding, capped to the screen width. Example:
         // 12 cells of 30, border 3: 360 + 6 + 4 = 370.
         this.width = this.itemCount * cellWidth + (MenuLayout.border << 1) + 4;
@@ -192,7 +192,7 @@ extends MenuScreen {
             }
             super.leftItem = null;
         }
-        this.focused = false;
+        this.stripShown = false;
         this.selected = 0;
         // Only rows beyond the fifth scroll. Example: 8 rows of 20 give a range of 60.
         this.maxScroll = (this.itemCount - 5) * this.rowHeight;
@@ -215,7 +215,7 @@ extends MenuScreen {
      * items.
      */
     private void closeList() {
-        this.focused = false;
+        this.stripShown = false;
         Game.instance.closeMenu();
         MenuItem menuItem = (MenuItem)this.items.elementAt(this.selected);
         if (menuItem.target != null) {
@@ -250,14 +250,14 @@ extends MenuScreen {
         // A press inside the drawn panel bounds starts a drag. Time is kept in 10 ms units.
         if (Game.instance.pointerPressed && Game.instance.pointerWithin(this.xPos - 2, this.yPos - 7, this.width + 4, this.height + 15)) {
             Game.instance.pointerPressed = false;
-            this.pxDeltaStart = this.scroll;
+            this.dragStartScroll = this.scroll;
             this.pxTime = System.currentTimeMillis() / 10L;
             this.pressed = true;
         }
         if (this.pressed) {
             // Horizontal strips scroll with horizontal drags, popups with vertical ones.
             int delta = Game.instance.dragDeltaY();
-            if (this.focused) {
+            if (this.stripShown) {
                 delta = Game.instance.dragDeltaX();
             }
             long elapsed = System.currentTimeMillis() / 10L - this.pxTime;
@@ -273,7 +273,7 @@ extends MenuScreen {
                 // the pointer plus the current scroll.
                 if (Math.abs(delta) < 20 * MenuLayout.scale) {
                     this.selected = (this.target + Game.instance.pointerX - this.yPos) / this.rowHeight;
-                    if (this.focused) {
+                    if (this.stripShown) {
                         this.selected = (this.target + Game.instance.customPointerX - this.xPos) / this.rowHeight;
                     }
                     this.validateSelection();
@@ -283,11 +283,11 @@ extends MenuScreen {
                 } else if (elapsed > 10L && elapsed < 20L) {
                     super.focusHidden = false;
                 }
-                this.target = this.pxDeltaStart + delta;
+                this.target = this.dragStartScroll + delta;
                 // Past either end the drag moves at a third of the rate. Example: start 0, delta
                 // -60 gives target -20.
                 if (this.target < 0 || this.target > this.maxScroll) {
-                    this.target = this.pxDeltaStart + delta / 3;
+                    this.target = this.dragStartScroll + delta / 3;
                 }
                 this.scroll = this.target;
             }
@@ -309,7 +309,7 @@ extends MenuScreen {
                     }
                     if (!super.focusHidden) {
                         this.selected = (this.target + Game.instance.pointerX - this.yPos) / this.rowHeight;
-                        if (this.focused) {
+                        if (this.stripShown) {
                             this.selected = (this.target + Game.instance.customPointerX - this.xPos) / this.rowHeight;
                         }
                         this.validateSelection();
@@ -323,7 +323,7 @@ extends MenuScreen {
         // always reset here.
         if (Game.instance.pointerReleased) {
             if (!this.pressed) {
-                this.focused = false;
+                this.stripShown = false;
                 Game.instance.closeMenu();
                 if (callback != null) {
                     callback.execute();
@@ -348,7 +348,7 @@ extends MenuScreen {
 
     public final void paint(Graphics graphics) {
         graphics.translate(0, this.origin);
-        if (this.focused) {
+        if (this.stripShown) {
             Game.instance.resetClip(graphics);
             Game.instance.theme.drawPanel(graphics, this.xPos, this.contentY, this.width, this.height);
             graphics.translate(this.xPos + MenuLayout.border + 2, this.contentY + MenuLayout.border + 2);

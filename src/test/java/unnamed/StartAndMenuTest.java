@@ -139,7 +139,7 @@ public class StartAndMenuTest extends RunningProgram {
     @Test
     public void theStripShowsIconCellsAndRunsTheChosenOne() throws Exception {
         Screen.getInstance().runCommand(12, 0);
-        assertTrue((Boolean) Program.field(ScrollList.getInstance(), "focused"));
+        assertTrue((Boolean) Program.field(ScrollList.getInstance(), "stripShown"));
         Program.press(Canvas.KEY_NUM6);
         Program.press(Canvas.KEY_NUM5);
         assertTrue(javax.microedition.lcdui.Display.getDisplay(main.GameMidlet.instance).getCurrent() instanceof javax.microedition.lcdui.Form);
