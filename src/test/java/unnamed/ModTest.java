@@ -43,7 +43,7 @@ public class ModTest extends RunningProgram {
         ((TextField) form.get(1)).setString("12");
         ((TextField) form.get(2)).setString("3");
         ((TextField) form.get(3)).setString("pw");
-        new SettingsForm(null).commandAction(new Command("OK", 4, 1), form);
+        new SettingsForm(null).commandAction(new Command("OK", Command.OK, 1), form);
         assertEquals(1, AutoTradeBot.mode);
         assertEquals(12, AutoTradeBot.roomNumber);
         assertEquals(3, AutoTradeBot.tableNumber);
@@ -52,11 +52,11 @@ public class ModTest extends RunningProgram {
         ((ChoiceGroup) form.get(0)).setSelectedIndex(0, true);
         ((TextField) form.get(1)).setString("40");
         ((TextField) form.get(2)).setString("");
-        new SettingsForm(null).commandAction(new Command("OK", 4, 1), form);
+        new SettingsForm(null).commandAction(new Command("OK", Command.OK, 1), form);
         assertEquals(1, AutoTradeBot.mode);
         assertEquals(12, AutoTradeBot.roomNumber);
         assertSame(form, Display.getDisplay(GameMidlet.instance).getCurrent());
-        new SettingsForm(null).commandAction(new Command("Cancel", 7, 1), form);
+        new SettingsForm(null).commandAction(new Command("Cancel", Command.EXIT, 1), form);
         assertEquals(12, AutoTradeBot.roomNumber);
     }
 
